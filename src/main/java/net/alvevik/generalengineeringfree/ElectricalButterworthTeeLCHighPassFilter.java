@@ -1,0 +1,223 @@
+package net.alvevik.generalengineeringfree;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import org.apache.commons.math.util.MathUtils;
+
+/**
+ * Screen that computes Butterworth tee LC high-pass element values from cutoff frequency,
+ * impedance Z0 and component count. It shows the values and keeps a text copy for email or SMS.
+ */
+public class ElectricalButterworthTeeLCHighPassFilter extends Activity{
+
+	EditText electrical_cutoff_frequency_entry,electrical_impedence_z0_entry;
+	Spinner electrical_number_of_required_components_entry;
+
+	/**
+	 * Six result slots per element type. Which type's sixth slot is hidden depends on which type
+	 * sits at the odd positions.
+	 */
+	TextView [] electrical_inductance_textview = new TextView [6];
+	TextView [] electrical_capacitors_textview = new TextView [6];
+
+	Button electricity_calculation_button,reset_form_button,email_results_button,sms_results_button;
+
+	/**
+	 * Each calculation rebuilds this text, and the email and SMS buttons send it as is, so it is
+	 * empty until the first calculation.
+	 */
+	String email_results = "";
+	
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.electrical_butterworth_tee_lc_pass_filter);
+
+		//Admob
+    	AdRequest adRequest = new AdRequest.Builder().build();
+		AdView adView = (AdView)findViewById(R.id.adView);
+		adView.loadAd(adRequest);
+
+        electrical_cutoff_frequency_entry  = (EditText) findViewById(R.id.electrical_cutoff_frequency_entry);
+        electrical_impedence_z0_entry = (EditText) findViewById(R.id.electrical_impedence_z0_entry);
+        electrical_number_of_required_components_entry = (Spinner) findViewById(R.id.electrical_number_of_required_components_entry);
+        
+        ImageView imgview = (ImageView)findViewById(R.id.electricity_butterworth_tee_lc_pass_filter_imgview);
+		// The layout is shared with the low-pass screen, so the circuit picture is chosen here.
+		imgview.setImageResource(R.drawable.electricity_butterworth_tee_lc_high_pass_filter_480);
+		
+		for(int i=0; i<6 ; i++)
+        {
+			// View ids are looked up by name, so the layout must define l1..l6 and c1..c6 result
+			// views or later calls fail on a null view.
+			electrical_inductance_textview[i] = (TextView) findViewById(getResources().getIdentifier("electrical_inductance_l"+(i+1)+"_textview", "id", getPackageName()));
+			electrical_capacitors_textview[i] = (TextView) findViewById(getResources().getIdentifier("electrical_capacitor_c"+(i+1)+"_textview", "id", getPackageName()));
+        }
+		
+		// Capacitors take the odd positions, so n components need ceil(n/2) capacitors and
+		// floor(n/2) inductors. Six capacitor slots cover at most 11 components, which leaves the
+		// sixth inductor slot unused.
+		electrical_inductance_textview[5].setVisibility(View.GONE);
+        
+        electricity_calculation_button = (Button) findViewById(R.id.electricity_calculate_button);
+        electricity_calculation_button.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				int [] value_of_edittext_entry = new int[] {R.id.electrical_cutoff_frequency_entry,
+						R.id.electrical_impedence_z0_entry};
+				int [] string_id_of_edittext_entry = new int [] {R.string.electrical_cutoff_frequency_in_hz_str,
+						R.string.electrical_impedence_z0_in_ohms_str};
+
+				// Stops before any parsing when the helper returns false.
+				if(!FormValidation.isAnyEditTextEmpty(ElectricalButterworthTeeLCHighPassFilter.this, value_of_edittext_entry, string_id_of_edittext_entry))
+					return;
+				
+				double electrical_cutoff_frequency =  Double.parseDouble(electrical_cutoff_frequency_entry.getText().toString());
+				
+				// A zero cutoff would make omega zero and the divisions below infinite; Z0 is
+				// checked for the same reason.
+				if(electrical_cutoff_frequency == 0.0)
+				{
+					Toast.makeText(ElectricalButterworthTeeLCHighPassFilter.this, 
+							getString(R.string.error_must_not_be_zero_str)+":"+getString(R.string.electrical_cutoff_frequency_in_hz_str) , 
+							Toast.LENGTH_SHORT).show();
+					return;
+				}
+				
+				// Spinner position 0 means one component. The count is held as a double, so the
+				// text shows e.g. "3.0". With nothing selected the position is -1, the count is 0
+				// and the loop does not run.
+				double electrical_number_of_required_componets =  electrical_number_of_required_components_entry.getSelectedItemPosition()+1;
+				double electrical_impedence_z0 =  Double.parseDouble(electrical_impedence_z0_entry.getText().toString());
+				
+				if(electrical_impedence_z0 == 0.0)
+				{
+					Toast.makeText(ElectricalButterworthTeeLCHighPassFilter.this, 
+							getString(R.string.error_must_not_be_zero_str)+":"+getString(R.string.electrical_impedence_z0_in_ohms_str) , 
+							Toast.LENGTH_SHORT).show();
+					return;
+				}
+				
+				double electricity_omega = 2*Math.PI*electrical_cutoff_frequency;
+
+				email_results = getString(R.string.electrical_cutoff_frequency_in_hz_str)+"=" +electrical_cutoff_frequency+"\n"+
+				getString(R.string.electrical_impedence_z0_in_ohms_str)+"="+electrical_impedence_z0+"\n"+
+				getString(R.string.electrical_number_of_required_components_str)+"="+electrical_number_of_required_componets+"\n";
+								
+				int electricity_iter = 0;
+				int electricity_cap_iter = 0;
+				
+				for(int i = 1; i<=electrical_number_of_required_componets ;i++)
+				{
+					// With g = 2 sin((2i-1)π/(2n)), L = Z0/(g·ω) and C = 1000/(g·Z0·ω). For n=1,
+					// f=1000 Hz and Z0=50: g=2, ω≈6283.19, L≈0.003979, C≈0.001592.
+					double electrical_inductance_value = (electrical_impedence_z0/((2*Math.sin(((2*i)-1)*Math.PI/(2*electrical_number_of_required_componets)))*electricity_omega));
+					double electrical_capacitor_value = (1000.0/((2*Math.sin(((2*i)-1)*Math.PI/(2*electrical_number_of_required_componets)))*electrical_impedence_z0*electricity_omega));
+
+					// Rounded to 6 decimal places, so values below 0.0000005 show as 0.0.
+					electrical_inductance_value = MathUtils.round(electrical_inductance_value, 6);
+					electrical_capacitor_value = MathUtils.round(electrical_capacitor_value, 6);
+
+					if(i%2 == 0)	//even element is inductance
+					{		 
+						// The bounds check keeps the counter inside the six slots; any element
+						// past them is left out of both display and text.
+						if(electricity_iter < electrical_inductance_textview.length)
+						{
+							electrical_inductance_textview[electricity_iter].setText("");
+							// The counter is raised first, so the label name uses the 1-based
+							// number and the array index is that minus one. Inductors are numbered
+							// among themselves (L1, L2), not by overall position.
+							electricity_iter = electricity_iter+1;
+							String inductance_value_str  = getString(getResources().getIdentifier("electrical_inductance_l"+(electricity_iter)+"_str", "string", getPackageName())) + "\n";
+							electrical_inductance_textview[electricity_iter-1].append(inductance_value_str);
+							electrical_inductance_textview[electricity_iter-1].append(" "+electrical_inductance_value);
+							email_results = email_results+ inductance_value_str + " " +electrical_inductance_value+"\n";
+						}		
+					}
+					else{						//odd element is capacitor
+						if(electricity_cap_iter < electrical_capacitors_textview.length)
+						{
+							electrical_capacitors_textview[electricity_cap_iter].setText("");
+							electricity_cap_iter = electricity_cap_iter+1;
+							
+							String capacitance_value_str = getString(getResources().getIdentifier("electrical_capacitor_c"+(electricity_cap_iter)+"_str", "string", getPackageName())) + "\n";
+							electrical_capacitors_textview[electricity_cap_iter-1].append(capacitance_value_str);
+							electrical_capacitors_textview[electricity_cap_iter-1].append(" "+electrical_capacitor_value);
+							email_results = email_results+ capacitance_value_str + " " +electrical_capacitor_value+"\n";
+						}						
+					}
+						
+						
+				}
+				
+			}
+		});
+        
+        reset_form_button = (Button) findViewById(R.id.reset_form_button);
+        reset_form_button.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				int [] value_of_edittext_entry = new int[] {R.id.electrical_cutoff_frequency_entry,
+						R.id.electrical_impedence_z0_entry};
+
+				for(int i=0; i<value_of_edittext_entry.length; i++)
+				{
+					EditText entry = (EditText)findViewById(value_of_edittext_entry[i]);
+					entry.setText("");
+				}
+				
+				email_results = "";
+			}
+		});
+        
+        email_results_button = (Button) findViewById(R.id.email_result_button);
+        email_results_button.setOnClickListener(new View.OnClickListener() {			
+			@Override
+			public void onClick(View v) {
+				FormValidation.email_results(ElectricalButterworthTeeLCHighPassFilter.this, email_results,ElectricalButterworthTeeLCHighPassFilter.class.getSimpleName());
+			}
+		});
+        
+        sms_results_button = (Button) findViewById(R.id.sms_result_button);
+        sms_results_button.setOnClickListener(new View.OnClickListener() {			
+			@Override
+			public void onClick(View v) {
+				FormValidation.sms_results(ElectricalButterworthTeeLCHighPassFilter.this, email_results,ElectricalButterworthTeeLCHighPassFilter.class.getSimpleName());
+			}
+		});
+        
+    }
+    
+    @Override
+    public void onPause()
+    {
+        super.onPause();
+    }
+    
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+    }
+	
+}
