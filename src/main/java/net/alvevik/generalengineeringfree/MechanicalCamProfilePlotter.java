@@ -63,7 +63,7 @@ mySimpleXYPlot = (XYPlot) findViewById(R.id.mySimpleXYPlot);
 				SimpleXYSeries series1 = new SimpleXYSeries(Xcam, Ycam,
 						"Cam Profile Plot");
 				LineAndPointFormatter series1Format = new LineAndPointFormatter(
-						Color.rgb(255, 0, 0), null, null);
+						Color.rgb(255, 0, 0), null, null, null);
 				mySimpleXYPlot.addSeries(series1,
 						series1Format);
 				// do a bit of customization to our plot:

@@ -1,0 +1,48 @@
+package net.alvevik.generalengineeringfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+/** Test helpers: open a screen as its menu does, type into fields and read views. */
+final class Screens {
+	private Screens() {
+	}
+
+	/** Starts a menu (or any screen) that needs no intent. */
+	static <T extends Activity> T start(Class<T> screen) {
+		return Robolectric.buildActivity(screen).setup().get();
+	}
+
+	/** Clicks the button on the menu, checks the screen it starts, and builds it from that intent. */
+	static <T extends Activity> T open(Activity menu, int button_id, Class<T> screen) {
+		menu.findViewById(button_id).performClick();
+		Intent intent = shadowOf(menu).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	static void type(Activity screen, int field_id, String value) {
+		((EditText) screen.findViewById(field_id)).setText(value);
+	}
+
+	static void click(Activity screen, int button_id) {
+		screen.findViewById(button_id).performClick();
+	}
+
+	static String text(Activity screen, int view_id) {
+		return ((TextView) screen.findViewById(view_id)).getText().toString();
+	}
+
+	/** The number that ends a result view's text, such as "Area 28.27". */
+	static double number(Activity screen, int view_id) {
+		String[] words = text(screen, view_id).trim().split("[\\s=:]+");
+		return Double.parseDouble(words[words.length - 1]);
+	}
+}
