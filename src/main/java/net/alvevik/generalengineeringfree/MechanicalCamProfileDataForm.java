@@ -345,7 +345,7 @@ public class MechanicalCamProfileDataForm extends Activity {
 								""
 										+ getString(R.string.error_missing_str)
 										+ " "
-										+ getString(R.string.error_fill_the_return_angle_str),
+										+ getString(R.string.error_fill_the_return_inflection_angle_str),
                                 Toast.LENGTH_SHORT).show();
 						return;
 
@@ -422,6 +422,8 @@ public class MechanicalCamProfileDataForm extends Activity {
 							lower_dwell_angle, i);
 					break;
 				}
+						// The formulae toasted why they refused the input, so stop here.
+						if (pt == null) return;
 						// The text for all 360 points is built by string concatenation and shown
 						// in a single dialog.
 						merge=merge+"θ="+pt.angle_at_coord+"\nx="+pt.x+"\ny="+pt.y+"\n"+"==============\n";

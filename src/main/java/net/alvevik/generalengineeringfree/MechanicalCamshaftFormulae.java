@@ -114,7 +114,7 @@ public class MechanicalCamshaftFormulae
 
             // At theta = 0 this is just the base height, so the rise starts from the second-dwell
             // height.
-            u = stroke_length_inches + (maximum_stroke_length_in *
+            u = stroke_length_inches + (maximum_stroke_length_in * Math.PI/180.0d *
                 camshaft_computed_degrees_theta)/(Math.PI/180.0d *
                 rise_angle_degrees);
 
@@ -868,15 +868,15 @@ public class MechanicalCamshaftFormulae
                 rise_angle_degrees - rise_angle_degrees_parabolic_rising_accelerated_angle;
 
             u = stroke_length_inches +
-                (1.0d - Math.pow(TO_RADIANS_FACTOR * remaining_degrees, 2)) /
+                (1.0d - Math.pow(TO_RADIANS_FACTOR * remaining_degrees, 2) /
                 (
                     TO_RADIANS_FACTOR * TO_RADIANS_FACTOR *
                     rise_angle_degrees * decelerated_angle
-                ) * maximum_stroke_length_in;
+                )) * maximum_stroke_length_in;
 
             v = maximum_stroke_length_in * PI * rpm_value * remaining_degrees /
                 (
-                    TO_RADIANS_FACTOR * rise_angle_degrees * decelerated_angle
+                    15.0d * TO_RADIANS_FACTOR * rise_angle_degrees * decelerated_angle
                 ) - direction_offset_in;
 
             contact_distance = Math.sqrt(Math.pow(u, 2) + Math.pow(v, 2));
@@ -943,25 +943,24 @@ public class MechanicalCamshaftFormulae
             double x_prime;
             double y_prime;
             double theta_radians;
-            // These are the degrees left until the return ends. The value is alpha_d at the start
-            // of the return and 0 at its end.
-            double remaining_degrees =
+            // These are the degrees since the return began: 0 at its start and the split at the
+            // end of this branch.
+            double elapsed_degrees = camshaft_computed_degrees_theta -
             (
-                rise_angle_degrees + dwell_angle_one_degrees + return_angle_degrees
-            ) - camshaft_computed_degrees_theta;
+                rise_angle_degrees + dwell_angle_one_degrees
+            );
 
             u = stroke_length_inches +
-                Math.pow(TO_RADIANS_FACTOR * remaining_degrees, 2) *
-                maximum_stroke_length_in /
+                (1.0d - Math.pow(TO_RADIANS_FACTOR * elapsed_degrees, 2) /
                 (
                     TO_RADIANS_FACTOR * TO_RADIANS_FACTOR *
                     return_angle_degrees *
                     return_angle_degrees_parabolic_rising_accelerated_angle
-                );
+                )) * maximum_stroke_length_in;
 
             v = -(
                     maximum_stroke_length_in * PI * rpm_value *
-                    TO_RADIANS_FACTOR * remaining_degrees
+                    TO_RADIANS_FACTOR * elapsed_degrees
                 ) /
                 (
                     15.0d * TO_RADIANS_FACTOR * TO_RADIANS_FACTOR *
@@ -1007,7 +1006,7 @@ public class MechanicalCamshaftFormulae
 
             u = stroke_length_inches +
                 (
-                    1.0d - Math.pow
+                    Math.pow
                     (
                         (return_end_degrees - camshaft_computed_degrees_theta) *
                         TO_RADIANS_FACTOR,
@@ -1017,19 +1016,19 @@ public class MechanicalCamshaftFormulae
                 (
                     TO_RADIANS_FACTOR * TO_RADIANS_FACTOR *
                     return_angle_degrees *
-                    return_angle_degrees_parabolic_rising_accelerated_angle
+                    (return_angle_degrees - return_angle_degrees_parabolic_rising_accelerated_angle)
                 );
 
             // Here theta is at most return_end_degrees, so the bracketed difference is zero or
-            // negative.
+            // positive and the velocity keeps the sign of the first part of the return.
             v = -(
                     maximum_stroke_length_in * PI * rpm_value * TO_RADIANS_FACTOR *
-                    (camshaft_computed_degrees_theta - return_end_degrees)
+                    (return_end_degrees - camshaft_computed_degrees_theta)
                 ) /
                 (
                     15.0d * TO_RADIANS_FACTOR * TO_RADIANS_FACTOR *
                     return_angle_degrees *
-                    return_angle_degrees_parabolic_rising_accelerated_angle
+                    (return_angle_degrees - return_angle_degrees_parabolic_rising_accelerated_angle)
                 ) - direction_offset_in;
 
             contact_distance = Math.sqrt(Math.pow(u, 2) + Math.pow(v, 2));

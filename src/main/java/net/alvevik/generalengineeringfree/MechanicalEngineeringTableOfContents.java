@@ -27,6 +27,7 @@ public class MechanicalEngineeringTableOfContents extends Activity
         R.id.mechanical_rectangular_beam_deflection_imgbutton,
         R.id.mechanical_round_beam_deflection_imgbutton,
         R.id.mechanical_external_screw_thread_imgbutton,
+        R.id.mechanical_internal_screw_thread_imgbutton,
         R.id.mechanical_shear_force,
         R.id.mechanical_fluid_flow_analysis,
         R.id.mechanical_fluid_drag_force,

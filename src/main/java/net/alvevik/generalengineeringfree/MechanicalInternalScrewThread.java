@@ -76,12 +76,10 @@ public class MechanicalInternalScrewThread  extends Activity {
             double d_fastener_thread_engagement = Double.parseDouble( mechanical_internal_screw_thread_fastener_thread_engagement_entry.getText().toString() );
             double d_threads_per_inch = Double.parseDouble( mechanical_internal_screw_thread_threads_per_inch_entry.getText().toString() );
             
-            // The threads-per-inch factor cancels, so the first term is PI * engagement *
-            // minMajorDia * 0.5. A threads-per-inch of 0 gives 0 * Infinity = NaN. Only the
-            // 0.57735 term uses the max pitch, and it is added after the PI product. Example: 20
-            // threads per inch, engagement 0.5, dia 0.25 and pitch 0.22 give 0.19635 + 0.01732 =
-            // 0.21367.
-            double shear_area = ( Math.PI * d_threads_per_inch * d_fastener_thread_engagement * d_min_major_dia * ( 0.5 / d_threads_per_inch ) ) + 0.57735 * ( d_min_major_dia - d_max_pitch );
+            // Both terms sit inside the bracket, as in the external thread. A threads-per-inch of
+            // 0 gives 0 * Infinity = NaN. Example: 20 threads per inch, engagement 0.5, dia 0.25
+            // and pitch 0.22 give 7.854 * (0.025 + 0.01732) = 0.3324.
+            double shear_area = Math.PI * d_threads_per_inch * d_fastener_thread_engagement * d_min_major_dia * ( ( 0.5 / d_threads_per_inch ) + 0.57735 * ( d_min_major_dia - d_max_pitch ) );
             
             // The value is appended with default double formatting, so very small or very large
             // results print in E notation, for example 1.0E-4.
