@@ -1,5 +1,6 @@
 package net.alvevik.generalengineeringfree;
 
+import static net.alvevik.generalengineeringfree.Screens.select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.Spinner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,10 +29,6 @@ public class ElectricalBasicScreensTest {
 	@Before
 	public void openMenu() {
 		menu = Screens.start(ElectricalEngineeringTableOfContents.class);
-	}
-
-	private static void select(Activity screen, int spinner_id, int position) {
-		((Spinner) screen.findViewById(spinner_id)).setSelection(position);
 	}
 
 	/** The number in a result view, with a trailing unit such as "Ω" or "v" taken off. */

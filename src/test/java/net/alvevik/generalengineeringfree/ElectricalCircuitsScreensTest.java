@@ -1,6 +1,7 @@
 package net.alvevik.generalengineeringfree;
 
 import static net.alvevik.generalengineeringfree.Screens.click;
+import static net.alvevik.generalengineeringfree.Screens.fill;
 import static net.alvevik.generalengineeringfree.Screens.number;
 import static net.alvevik.generalengineeringfree.Screens.open;
 import static net.alvevik.generalengineeringfree.Screens.type;
@@ -34,9 +35,7 @@ public class ElectricalCircuitsScreensTest {
 
 	/** Types values[i] into fields[i], then clicks calculate. */
 	private static void calculate(Activity screen, int[] fields, String... values) {
-		for (int i = 0; i < fields.length; i++) {
-			type(screen, fields[i], values[i]);
-		}
+		fill(screen, fields, values);
 		click(screen, R.id.electricity_calculate_button);
 	}
 

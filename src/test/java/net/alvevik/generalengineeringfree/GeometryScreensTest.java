@@ -25,9 +25,7 @@ public class GeometryScreensTest {
 	/** Opens the shape's screen from the geometry menu, types the values in order and calculates. */
 	private static <T extends Activity> T calc(int button_id, Class<T> screen, int[] fields, String... values) {
 		T shape = Screens.open(Screens.start(GeometryTableOfContents.class), button_id, screen);
-		for (int i = 0; i < values.length; i++) {
-			Screens.type(shape, fields[i], values[i]);
-		}
+		Screens.fill(shape, fields, values);
 		Screens.click(shape, R.id.geometry_calculate_button);
 		return shape;
 	}

@@ -3,6 +3,7 @@ package net.alvevik.generalengineeringfree;
 import static net.alvevik.generalengineeringfree.Screens.click;
 import static net.alvevik.generalengineeringfree.Screens.number;
 import static net.alvevik.generalengineeringfree.Screens.open;
+import static net.alvevik.generalengineeringfree.Screens.select;
 import static net.alvevik.generalengineeringfree.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +15,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.widget.Spinner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,11 +35,6 @@ public class MechanicalScreensTest {
 	@Before
 	public void openMenu() {
 		menu = Screens.start(MechanicalEngineeringTableOfContents.class);
-	}
-
-	static void select(Activity screen, int spinner_id, int position) {
-		((Spinner) screen.findViewById(spinner_id)).setSelection(position);
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

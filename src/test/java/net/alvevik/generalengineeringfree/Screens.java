@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -30,6 +32,19 @@ final class Screens {
 
 	static void type(Activity screen, int field_id, String value) {
 		((EditText) screen.findViewById(field_id)).setText(value);
+	}
+
+	/** Types values[i] into fields[i]. */
+	static void fill(Activity screen, int[] fields, String... values) {
+		for (int i = 0; i < values.length; i++) {
+			type(screen, fields[i], values[i]);
+		}
+	}
+
+	/** Selects a spinner row and lets its listener run. */
+	static void select(Activity screen, int spinner_id, int position) {
+		((Spinner) screen.findViewById(spinner_id)).setSelection(position);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static void click(Activity screen, int button_id) {
