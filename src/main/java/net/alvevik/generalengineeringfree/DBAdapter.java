@@ -28,7 +28,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase new_db) {
-		new_db.execSQL("create table conversion_factors(unit_from text not null, unit_to text not null, factor real not null)");
+		new_db.execSQL("create table conversion_factors(unit_from text not null, unit_to text not null, factor text not null)");
 		SQLiteStatement insert = new_db.compileStatement("insert into conversion_factors(unit_from, unit_to, factor) values (?, ?, ?)");
 		try {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(FACTORS_ASSET), "UTF-8"));
@@ -40,7 +40,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 				}
 				insert.bindString(1, row[0].trim());
 				insert.bindString(2, row[1].trim());
-				insert.bindDouble(3, Double.parseDouble(row[2].trim()));
+				insert.bindString(3, row[2].trim());
 				insert.executeInsert();
 			}
 			reader.close();

@@ -47,6 +47,16 @@ public class UnitsConversionTest {
 		Screens.type(screen, R.id.conversion_input, "10");
 		Screens.click(screen, R.id.convert_unit_button);
 		assertEquals(25.4, Screens.number(screen, R.id.conversion_result), 1e-9);
+
+		// A factor with more than 6 significant digits is used whole
+		int mile = 0;
+		while (!pairs.getItemAtPosition(mile).toString().equals("mile => kilometre")) {
+			mile++;
+		}
+		pairs.setSelection(mile);
+		Screens.type(screen, R.id.conversion_input, "7.5");
+		Screens.click(screen, R.id.convert_unit_button);
+		assertEquals(12.07008, Screens.number(screen, R.id.conversion_result), 12.07008 * 1e-9);
 	}
 
 	@Test
