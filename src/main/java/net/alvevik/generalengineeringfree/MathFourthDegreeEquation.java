@@ -155,11 +155,12 @@ public class MathFourthDegreeEquation extends Activity {
         			return;
         		}
         		
+        		// The equation as typed, for the results text
+        		String typed_equation=sign(a)+"x^4"+sign(b)+"x^3"+sign(c)+"x^2"+sign(d)+"x"+sign(e)+"=0\n";
         		if(a!=1)
         		{
         			// Divide through by the first coefficient, so that
-        			// the leading coefficient becomes 1. The field a keeps
-        			// its original value for the results text.
+        			// the leading coefficient becomes 1.
         			b=b/a;
         			c=c/a;
         			d=d/a;
@@ -231,6 +232,11 @@ public class MathFourthDegreeEquation extends Activity {
         		// R^2 = b^2/4 - c + y
         		double quarter_b=b/4.0;
         		double r_squared=-c+b*quarter_b+resolvent_root;
+        		// A rounding residue of its terms counts as R^2 = 0
+        		if(Math.abs(r_squared)<=1e-12*(Math.abs(c)+Math.abs(b*quarter_b)+Math.abs(resolvent_root)))
+        		{
+        			r_squared=0.0;
+        		}
         		double plus_term=0.0;
         		double minus_term;
         		double term_imag;
@@ -376,8 +382,7 @@ public class MathFourthDegreeEquation extends Activity {
 		                                          );
                 
                 // Add equation to our email results string.
-                email_results="roots of: "+
-		                       sign(a)+"x^4"+sign(b)+"x^3"+sign(c)+"x^2"+sign(d)+"x"+sign(e)+"=0\n"+ 
+                email_results="roots of: "+typed_equation+
                                getString(R.string.equation_root_x_1_str)+" "+scd1+"\n"+
                                getString(R.string.equation_root_x_2_str)+" "+scd2+"\n"+
                                getString(R.string.equation_root_x_3_str)+" "+scd3+"\n"+

@@ -6,8 +6,13 @@ import static net.alvevik.generalengineeringfree.Screens.text;
 import static net.alvevik.generalengineeringfree.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,6 +133,29 @@ public class EquationScreensTest {
 		assertRoots(s, r(1), r(2), r(3), r(4));
 		solve(s, 1, 2, 6, 2, 5); // (x² + 1)(x² + 2x + 5)
 		assertRoots(s, c(0, 1), c(0, -1), c(-1, 2), c(-1, -2));
+	}
+
+	/** Ferrari's R is zero for these, though R² comes out as a rounding residue. */
+	@Test
+	public void fourthDegreeWithFerrariRZero() {
+		Activity s = solver(4);
+		solve(s, 1, 0, 5, 0, 4); // (x² + 1)(x² + 4)
+		assertRoots(s, c(0, 1), c(0, -1), c(0, 2), c(0, -2));
+		solve(s, 1, 4, 26, 44, 85); // (x² + 2x + 5)(x² + 2x + 17)
+		assertRoots(s, c(-1, 2), c(-1, -2), c(-1, 4), c(-1, -4));
+	}
+
+	@Test
+	public void fourthDegreeMailsTheEquationAsTyped() {
+		Activity s = solver(4);
+		solve(s, 2, -20, 70, -100, 48); // 2 (x - 1)(x - 2)(x - 3)(x - 4)
+		assertRoots(s, r(1), r(2), r(3), r(4));
+		click(s, R.id.email_result_button);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent chooser = shadowOf(s).getNextStartedActivity();
+		String sent = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+		assertTrue(sent, sent.startsWith("roots of:  +2.0x^4 -20.0x^3 +70.0x^2 -100.0x +48.0=0\n"));
 	}
 
 	@Test
