@@ -13,7 +13,6 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import org.apache.commons.math.util.MathUtils;
 
 /**
  * Screen that computes Butterworth tee LC high-pass element values from cutoff frequency,
@@ -127,10 +126,6 @@ public class ElectricalButterworthTeeLCHighPassFilter extends Activity{
 					// filter screens give under the same label.
 					double electrical_inductance_value = (electrical_impedence_z0/((2*Math.sin(((2*i)-1)*Math.PI/(2*electrical_number_of_required_componets)))*electricity_omega));
 					double electrical_capacitor_value = (1.0/((2*Math.sin(((2*i)-1)*Math.PI/(2*electrical_number_of_required_componets)))*electrical_impedence_z0*electricity_omega));
-
-					// Rounded to 6 decimal places, so values below 0.0000005 show as 0.0.
-					electrical_inductance_value = MathUtils.round(electrical_inductance_value, 6);
-					electrical_capacitor_value = MathUtils.round(electrical_capacitor_value, 6);
 
 					if(i%2 == 0)	//even element is inductance
 					{		 

@@ -12,7 +12,6 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import org.apache.commons.math.util.MathUtils;
 
 /**
  * Screen that computes Butterworth tee LC low-pass element values from cutoff frequency, impedance
@@ -116,11 +115,6 @@ public class ElectricalButterworthTeeLCLowPassFilter extends Activity{
 					// gives C≈0.0000064.
 					double electrical_inductance_value = ((2*Math.sin(((2*i)-1)*Math.PI/(2*electrical_number_of_required_componets)))*electrical_impedence_z0/electricity_omega);
 					double electrical_capacitor_value = ((2*Math.sin(((2*i)-1)*Math.PI/(2*electrical_number_of_required_componets)))/(electrical_impedence_z0*electricity_omega));
-
-					// Rounded to 6 decimal places, so the C≈0.0000064 above becomes 0.000006 and
-					// anything below 0.0000005 becomes 0.0.
-					electrical_inductance_value = MathUtils.round(electrical_inductance_value, 6);
-					electrical_capacitor_value = MathUtils.round(electrical_capacitor_value, 6);
 						
 					if(i%2 != 0)	//odd element is inductance
 					{

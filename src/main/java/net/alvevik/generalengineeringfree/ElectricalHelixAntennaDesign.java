@@ -99,13 +99,13 @@ public class ElectricalHelixAntennaDesign extends Activity {
 				double circumference_center_to_center_wavelength_unit=wavelength/wavelength;
 				double Zo = 150/Math.sqrt(circumference_center_to_center_wavelength_unit);
 				double L = number_of_turns*Math.sqrt(wavelength*wavelength+space_between_coils*space_between_coils);
-				// Gain in dB = 10.8 + 10*log10(N*S*C^2). For example, with N = 10, S = 0.25 and C
-				// = 1: log10(2.5) ≈ 0.398, so gain ≈ 14.78.
-				double gain = 10.8+10*Math.log(number_of_turns*space_between_coils*circumference_center_to_center_wavelength_unit*circumference_center_to_center_wavelength_unit)/Math_LN10;
-				// With the same inputs, sqrt(N*S) ≈ 1.581, giving 52/1.581 ≈ 32.9 for the
+				// Gain in dB = 10.8 + 10*log10(N*(S/λ)*C^2), the spacing in wavelengths. For example,
+				// with N = 10, S/λ = 0.25 and C = 1: log10(2.5) ≈ 0.398, so gain ≈ 14.78.
+				double gain = 10.8+10*Math.log(number_of_turns*space_between_coils/wavelength*circumference_center_to_center_wavelength_unit*circumference_center_to_center_wavelength_unit)/Math_LN10;
+				// With the same inputs, sqrt(N*S/λ) ≈ 1.581, giving 52/1.581 ≈ 32.9 for the
 				// half-power width and 115/1.581 ≈ 72.7 for the width to first nulls.
-				double half_power_beam_width = 52/(circumference_center_to_center_wavelength_unit*Math.sqrt(number_of_turns*space_between_coils));
-				double beam_width_first_nulls =  115/(circumference_center_to_center_wavelength_unit*Math.sqrt(number_of_turns*space_between_coils));
+				double half_power_beam_width = 52/(circumference_center_to_center_wavelength_unit*Math.sqrt(number_of_turns*space_between_coils/wavelength));
+				double beam_width_first_nulls =  115/(circumference_center_to_center_wavelength_unit*Math.sqrt(number_of_turns*space_between_coils/wavelength));
 				// The gain is converted from dB back to a linear ratio before scaling by
 				// wavelength squared over 4π. With 14.78 dB and wavelength 1 that is about
 				// 30.1/12.57 ≈ 2.39.

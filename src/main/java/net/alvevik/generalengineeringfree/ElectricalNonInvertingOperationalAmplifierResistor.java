@@ -151,24 +151,24 @@ public class ElectricalNonInvertingOperationalAmplifierResistor extends Activity
 				electricity_non_inverting_operational_amplifier_resistor_vn						= Double.parseDouble(
 						electrical_non_inverting_operational_amplifier_resistor_vn_entry.getText().toString());
 
-				// verify no zero divisors
-				if ( ( electricity_non_inverting_operational_amplifier_resistor_vout - 
-						(electricity_non_inverting_operational_amplifier_resistor_gain*
-								electricity_non_inverting_operational_amplifier_resistor_v1) ) == 0) {
-					// Vout-(Gain*V1) is the Rb denominator. This check uses the gain as entered,
-					// before a negative gain is made positive below.
-					Toast.makeText(
-							ElectricalNonInvertingOperationalAmplifierResistor.this,
-							getString(R.string.error_must_not_be_zero_str)
-							+":"+"\n Vout-(Gain*V1)", Toast.LENGTH_SHORT).show(); 
-					return;
-				}
-
 				// verify no negative gain
 				if(electricity_non_inverting_operational_amplifier_resistor_gain < 0) {
 					// toggle to positive
 					electricity_non_inverting_operational_amplifier_resistor_gain = 
 							-1*(electricity_non_inverting_operational_amplifier_resistor_gain);
+				}
+
+				// verify no zero divisors
+				if ( ( electricity_non_inverting_operational_amplifier_resistor_vout - 
+						(electricity_non_inverting_operational_amplifier_resistor_gain*
+								electricity_non_inverting_operational_amplifier_resistor_v1) ) == 0) {
+					// Vout-(Gain*V1) is the Rb denominator. This check uses the gain after a
+					// negative gain is made positive above, as Rb does.
+					Toast.makeText(
+							ElectricalNonInvertingOperationalAmplifierResistor.this,
+							getString(R.string.error_must_not_be_zero_str)
+							+":"+"\n Vout-(Gain*V1)", Toast.LENGTH_SHORT).show(); 
+					return;
 				}
 
 				// verify vn not equal to vp

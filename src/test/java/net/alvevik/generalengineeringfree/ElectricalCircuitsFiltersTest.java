@@ -33,23 +33,24 @@ public class ElectricalCircuitsFiltersTest {
 	@Test
 	public void butterworthLowPassGivesSeriesInductorsAndShuntCapacitor() {
 		Activity filter = teeFilter(R.id.electricity_butterworth_tee_lc_low_pass_filter_imgbutton,
-				ElectricalButterworthTeeLCLowPassFilter.class, "10", "50", null, 3);
-		// n = 3: prototype values g = 1, 2, 1; L = g·Z0/ω, C = g/(Z0·ω), shown to 6 decimals.
-		double w = 2 * Math.PI * 10;
-		assertEquals(50 / w, number(filter, R.id.electrical_inductance_l1_textview), 5e-7);
-		assertEquals(2 / (50 * w), number(filter, R.id.electrical_capacitor_c1_textview), 5e-7);
-		assertEquals(50 / w, number(filter, R.id.electrical_inductance_l2_textview), 5e-7);
+				ElectricalButterworthTeeLCLowPassFilter.class, "50000", "75", null, 5);
+		// n = 5: g = 2 sin((2i-1)π/10) = 0.618, 1.618, 2, ...; L = g·Z0/ω, C = g/(Z0·ω), shown whole.
+		double w = 2 * Math.PI * 50000;
+		assertClose(0.618034 * 75 / w, number(filter, R.id.electrical_inductance_l1_textview));
+		assertClose(6.867e-8, number(filter, R.id.electrical_capacitor_c1_textview));
+		assertClose(6.867e-8, number(filter, R.id.electrical_capacitor_c2_textview));
 	}
 
 	@Test
 	public void butterworthHighPassGivesCapacitorsInFarads() {
 		Activity filter = teeFilter(R.id.electricity_butterworth_tee_lc_high_pass_filter_imgbutton,
-				ElectricalButterworthTeeLCHighPassFilter.class, "1000", "50", null, 3);
-		// C = 1/(g·Z0·ω) = 3.183e-6 F for g = 1 (not 1000 times that), L = Z0/(g·ω).
-		double w = 2 * Math.PI * 1000;
-		assertEquals(1 / (50 * w), number(filter, R.id.electrical_capacitor_c1_textview), 5e-7);
-		assertEquals(50 / (2 * w), number(filter, R.id.electrical_inductance_l1_textview), 5e-7);
-		assertEquals(1 / (50 * w), number(filter, R.id.electrical_capacitor_c2_textview), 5e-7);
+				ElectricalButterworthTeeLCHighPassFilter.class, "50000", "75", null, 5);
+		// C = 1/(g·Z0·ω) in farads (not 1000 times that), L = Z0/(g·ω), shown whole.
+		double w = 2 * Math.PI * 50000;
+		assertClose(6.867e-8, number(filter, R.id.electrical_capacitor_c1_textview));
+		assertClose(75 / (1.618034 * w), number(filter, R.id.electrical_inductance_l1_textview));
+		assertClose(2.122e-8, number(filter, R.id.electrical_capacitor_c2_textview));
+		assertClose(6.867e-8, number(filter, R.id.electrical_capacitor_c3_textview));
 	}
 
 	@Test
@@ -65,14 +66,16 @@ public class ElectricalCircuitsFiltersTest {
 	}
 
 	@Test
-	public void chebyshevHighPassInvertsThePrototype() {
+	public void chebyshevHighPassRaisesAnEvenCountToOddAndInvertsThePrototype() {
 		Activity filter = teeFilter(R.id.electricity_chebyshev_tee_lc_high_pass_filter_imgbutton,
-				ElectricalChebyshevTeeLCHighPassFilter.class, "1000", "50", "1", 3);
-		// Tabled prototype for 1 dB ripple, n = 3: g = 2.0236, 0.9941, 2.0236.
-		double w = 2 * Math.PI * 1000;
-		assertClose(1 / (2.0236 * 50 * w), number(filter, R.id.electrical_capacitor_c1_textview));
-		assertClose(50 / (0.9941 * w), number(filter, R.id.electrical_inductance_l1_textview));
-		assertClose(1 / (2.0236 * 50 * w), number(filter, R.id.electrical_capacitor_c2_textview));
+				ElectricalChebyshevTeeLCHighPassFilter.class, "1000", "50", "0.5", 4);
+		assertEquals("5", ((Spinner) filter.findViewById(R.id.electrical_number_of_required_components_entry)).getSelectedItem());
+		// Prototype for 0.5 dB ripple, n = 5: g = 1.7058, 1.2296, 2.5408, 1.2296, 1.7058, inverted.
+		assertClose(1.866e-6, number(filter, R.id.electrical_capacitor_c1_textview));
+		assertClose(6.472e-3, number(filter, R.id.electrical_inductance_l1_textview));
+		assertClose(1.253e-6, number(filter, R.id.electrical_capacitor_c2_textview));
+		assertClose(6.472e-3, number(filter, R.id.electrical_inductance_l2_textview));
+		assertClose(1.866e-6, number(filter, R.id.electrical_capacitor_c3_textview));
 	}
 
 	@Test

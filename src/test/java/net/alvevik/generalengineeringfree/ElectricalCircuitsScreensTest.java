@@ -60,15 +60,16 @@ public class ElectricalCircuitsScreensTest {
 	@Test
 	public void helixAntennaDesign() {
 		Activity helix = openFromMenu(R.id.electricity_helix_antenna_imgbutton, ElectricalHelixAntennaDesign.class);
-		calculate(helix, HELIX, "1", "10", "0.25");
-		double gain = 10.8 + 10 * Math.log10(10 * 0.25);
-		assertEquals(gain, number(helix, R.id.electricity_helix_antenna_gain_textview), 1e-3);
+		calculate(helix, HELIX, "0.125", "12", "0.03125");
+		// The gain and beam widths take the spacing in wavelengths: N·S/λ = 3.
+		double gain = 10.8 + 10 * Math.log10(3);
+		assertEquals(15.571, number(helix, R.id.electricity_helix_antenna_gain_textview), 1e-3);
 		assertEquals(150, number(helix, R.id.electricity_helix_antenna_impedence_textview), 1e-3);
-		assertEquals(100 / Math.PI, number(helix, R.id.electricity_helix_antenna_diameter_textview), 1e-3);
-		assertEquals(10 * Math.hypot(1, 0.25) * 100, number(helix, R.id.electricity_helix_antenna_wire_length_textview), 1e-3);
-		assertEquals(52 / Math.sqrt(2.5), number(helix, R.id.electricity_helix_antenna_half_power_beam_width_textview), 1e-3);
-		assertEquals(115 / Math.sqrt(2.5), number(helix, R.id.electricity_helix_antenna_beam_width_first_nulls_textview), 1e-3);
-		assertEquals(Math.pow(10, gain / 10) / (4 * Math.PI), number(helix, R.id.electricity_helix_antenna_apperature_textview), 1e-3);
+		assertEquals(12.5 / Math.PI, number(helix, R.id.electricity_helix_antenna_diameter_textview), 1e-3);
+		assertEquals(12 * Math.hypot(0.125, 0.03125) * 100, number(helix, R.id.electricity_helix_antenna_wire_length_textview), 1e-3);
+		assertEquals(30.022, number(helix, R.id.electricity_helix_antenna_half_power_beam_width_textview), 1e-3);
+		assertEquals(66.395, number(helix, R.id.electricity_helix_antenna_beam_width_first_nulls_textview), 1e-3);
+		assertEquals(Math.pow(10, gain / 10) * 0.125 * 0.125 / (4 * Math.PI), number(helix, R.id.electricity_helix_antenna_apperature_textview), 1e-3);
 	}
 
 	@Test
@@ -143,6 +144,11 @@ public class ElectricalCircuitsScreensTest {
 		assertEquals(rb, number(amp, R.id.electrical_non_inverting_operational_amplifier_resistor_rb_textview), 1e-9);
 		assertEquals(1000, number(amp, R.id.electrical_non_inverting_operational_amplifier_resistor_ra_textview), 1e-9);
 		assertEquals(2 * (1000 + rb) / rb * 1000 - 1000, number(amp, R.id.electrical_non_inverting_operational_amplifier_resistor_rf_textview), 1e-6);
+
+		// A negative gain counts as positive, so Vout - |Gain|·V1 = 2 - 2·1 is refused.
+		calculate(amp, OPAMP, "2", "-2", "1000", "1", "1", "15", "-15");
+		assertEquals(amp.getString(R.string.error_must_not_be_zero_str) + ":\n Vout-(Gain*V1)", ShadowToast.getTextOfLatestToast());
+		assertEquals(rb, number(amp, R.id.electrical_non_inverting_operational_amplifier_resistor_rb_textview), 1e-9);
 	}
 
 	@Test
