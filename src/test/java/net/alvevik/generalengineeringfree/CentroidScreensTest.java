@@ -11,10 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -165,11 +162,7 @@ public class CentroidScreensTest {
 
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
-		click(s, R.id.sms_result_button);
-		AlertDialog sms = ShadowAlertDialog.getLatestAlertDialog();
-		sms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		String body = shadowOf(s).getNextStartedActivity().getStringExtra("sms_body");
+		String body = Screens.texted(s);
 		assertTrue(body, body.contains(s.getString(R.string.x_bar_character) + "=1.5"));
 	}
 }

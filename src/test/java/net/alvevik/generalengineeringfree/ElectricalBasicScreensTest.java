@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The nine electrical screens of the basic set, each opened from the electrical menu. */
@@ -95,13 +90,7 @@ public class ElectricalBasicScreensTest {
 		Screens.click(screen, R.id.electricity_calculate_button);
 		assertEquals(10 * (225 + 75) / (225 + 20.0), Screens.number(screen, R.id.output_r), 1e-9);
 
-		Screens.click(screen, R.id.email_result_button);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent chooser = shadowOf(screen).getNextStartedActivity();
-		Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).contains("Aluminium=>225.0\u00B0C\n"));
+		assertTrue(Screens.emailed(screen).contains("Aluminium=>225.0\u00B0C\n"));
 	}
 
 	@Test
@@ -164,11 +153,7 @@ public class ElectricalBasicScreensTest {
 		assertEquals(10 / resistance * 5, Screens.number(screen, R.id.electrical_zener_diode_zener_power_textview), 1e-9);
 
 		shadowOf(screen.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
-		Screens.click(screen, R.id.sms_result_button);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent sms = shadowOf(screen).getNextStartedActivity();
-		assertTrue(sms.getStringExtra("sms_body").contains(screen.getString(R.string.electrical_zener_diode_zener_power_str)));
+		assertTrue(Screens.texted(screen).contains(screen.getString(R.string.electrical_zener_diode_zener_power_str)));
 	}
 
 	@Test

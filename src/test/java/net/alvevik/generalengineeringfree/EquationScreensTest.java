@@ -7,12 +7,8 @@ import static net.alvevik.generalengineeringfree.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -150,11 +146,7 @@ public class EquationScreensTest {
 		Activity s = solver(4);
 		solve(s, 2, -20, 70, -100, 48); // 2 (x - 1)(x - 2)(x - 3)(x - 4)
 		assertRoots(s, r(1), r(2), r(3), r(4));
-		click(s, R.id.email_result_button);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent chooser = shadowOf(s).getNextStartedActivity();
-		String sent = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+		String sent = Screens.emailed(s);
 		assertTrue(sent, sent.startsWith("roots of:  +2.0x^4 -20.0x^3 +70.0x^2 -100.0x +48.0=0\n"));
 	}
 

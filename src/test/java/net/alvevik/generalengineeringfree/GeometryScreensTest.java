@@ -5,16 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The applied math menu, the geometry menu and its eleven screens, opened as a user would. */
@@ -182,17 +178,10 @@ public class GeometryScreensTest {
 	@Test
 	public void resultsGoOnByEmailAndSms() {
 		Activity s = calc(R.id.geometry_circle_imgbutton, GeometryCircle.class, new int[] {R.id.circle_radius_entry}, "3");
-		Screens.click(s, R.id.email_result_button);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent chooser = shadowOf(s).getNextStartedActivity();
-		String sent = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+		String sent = Screens.emailed(s);
 		assertTrue(sent.contains(s.getString(R.string.area_str) + "=" + 9 * PI));
 
 		shadowOf(s.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
-		Screens.click(s, R.id.sms_result_button);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(shadowOf(s).getNextStartedActivity().getStringExtra("sms_body").startsWith("GeometryCircle\n"));
+		assertTrue(Screens.texted(s).startsWith("GeometryCircle\n"));
 	}
 }

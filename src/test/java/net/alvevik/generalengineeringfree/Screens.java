@@ -1,9 +1,12 @@
 package net.alvevik.generalengineeringfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -11,6 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Test helpers: open a screen as its menu does, type into fields and read views. */
 final class Screens {
@@ -45,6 +49,26 @@ final class Screens {
 	static void select(Activity screen, int spinner_id, int position) {
 		((Spinner) screen.findViewById(spinner_id)).setSelection(position);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Presses Email, confirms its dialog and returns the text of the mail handed to the chooser. */
+	static String emailed(Activity screen) {
+		Intent chooser = confirm(screen, R.id.email_result_button);
+		return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+	}
+
+	/** Presses SMS, confirms its dialog and returns the message body handed on. */
+	static String texted(Activity screen) {
+		return confirm(screen, R.id.sms_result_button).getStringExtra("sms_body");
+	}
+
+	private static Intent confirm(Activity screen, int button_id) {
+		click(screen, button_id);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertNotNull(dialog);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return shadowOf(screen).getNextStartedActivity();
 	}
 
 	static void click(Activity screen, int button_id) {

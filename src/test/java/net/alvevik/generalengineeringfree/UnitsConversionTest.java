@@ -1,14 +1,10 @@
 package net.alvevik.generalengineeringfree;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.widget.Spinner;
 
 import org.junit.Test;
@@ -80,19 +76,7 @@ public class UnitsConversionTest {
 		Screens.type(screen, R.id.conversion_input, "100");
 		((Spinner) screen.findViewById(R.id.units_conversion_combo)).setSelection(1);
 		Screens.click(screen, R.id.convert_unit_button);
-		Screens.click(screen, R.id.email_result_button);
-		AlertDialog email = ShadowAlertDialog.getLatestAlertDialog();
-		assertNotNull(email);
-		email.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent chooser = shadowOf(screen).getNextStartedActivity();
-		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals("Quantity 100 \u00b0C => \u00b0F 212.0", mail.getStringExtra(Intent.EXTRA_TEXT));
-
-		Screens.click(screen, R.id.sms_result_button);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent sms = shadowOf(screen).getNextStartedActivity();
-		assertEquals("UnitsConversion\nQuantity 100 \u00b0C => \u00b0F 212.0", sms.getStringExtra("sms_body"));
+		assertEquals("Quantity 100 \u00b0C => \u00b0F 212.0", Screens.emailed(screen));
+		assertEquals("UnitsConversion\nQuantity 100 \u00b0C => \u00b0F 212.0", Screens.texted(screen));
 	}
 }
