@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ads SDK's banner view: ads are not rebuilt here. It is a plain empty View that
- * layouts can inflate, and loadAd only keeps the request it is given; nothing is fetched or shown.
+ * layouts can inflate, and loadAd does nothing; nothing is fetched or shown.
  */
 package com.google.android.gms.ads;
 
@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-	private AdRequest last_request;
-
 	public AdView(Context context) {
 		super(context);
 	}
@@ -20,6 +18,5 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest request) {
-		last_request = request;
 	}
 }
