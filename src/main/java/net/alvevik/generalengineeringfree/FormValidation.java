@@ -59,15 +59,16 @@ public class FormValidation {
 	    }
 	  
 	  /**
-	   * Returns false at the first blank field (whitespace only counts as blank) after toasting
-	   * that field's label. Returns true when all are filled or no ids are given. Both arrays must
-	   * be the same length and in the same order.
+	   * Returns false at the first blank field (whitespace only counts as blank), or the first
+	   * whose text is not a number (a lone "." or "-"), after toasting that field's label. Returns
+	   * true when all hold numbers or no ids are given. Both arrays must be the same length and in
+	   * the same order.
 	   */
 	  public static boolean isAnyEditTextEmpty(Activity activity_from, int[] editText_field_id, int[] msg_if_field_missing){
 		  EditText temp_object;
 			for(int temp_index=0; temp_index<editText_field_id.length; temp_index++){
 				temp_object = (EditText) activity_from.findViewById(editText_field_id[temp_index]);
-				if (temp_object.getText().toString().trim().length() == 0){
+				if (temp_object.getText().toString().trim().length() == 0 || !isNumber(temp_object.getText().toString())){
 					//a mandatory field has no value hence indicate this and return false.
 					String msg = activity_from.getString(msg_if_field_missing[temp_index]);
 					Toast.makeText(activity_from, activity_from.getString(R.string.error_missing_str) + msg, Toast.LENGTH_SHORT).show();
@@ -75,6 +76,16 @@ public class FormValidation {
 				}
 			}
 		return true;
+	  }
+	  
+	  //true when Double.parseDouble can read the text, as the screens do after this check
+	  public static boolean isNumber(String text){
+		  try {
+			  Double.parseDouble(text);
+			  return true;
+		  } catch (NumberFormatException e) {
+			  return false;
+		  }
 	  }
 	  
 	  
