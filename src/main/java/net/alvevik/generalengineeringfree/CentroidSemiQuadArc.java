@@ -49,10 +49,9 @@ public class CentroidSemiQuadArc extends Activity {
         centroid_calculate_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unlike the other centroid screens, this one checks for empty text itself. Any
-                // non-empty text goes to parseDouble, which throws NumberFormatException if it is
-                // not a number.
-                if (!arc_radius_entry.getText().toString().isEmpty()) {
+                // Unlike the other centroid screens, this one checks its text itself: only text
+                // that parseDouble reads goes on.
+                if (FormValidation.isNumber(arc_radius_entry.getText().toString())) {
                     double r = Double.parseDouble(arc_radius_entry.getText().toString());
                     // Example: r = 10 gives 20 / π ≈ 6.366, rounded to 6.37.
                     double x = 2 * r / Math.PI;

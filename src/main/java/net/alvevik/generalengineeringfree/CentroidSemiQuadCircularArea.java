@@ -50,8 +50,9 @@ public class CentroidSemiQuadCircularArea extends Activity{
 			
 			public void onClick(View v) {
 				
-				// An empty entry leaves the previous results and the stored email text unchanged.
-				if(circle_radius_entry.getText().toString().isEmpty()){
+				// An empty entry, or one that is not a number, leaves the previous results and the
+				// stored email text unchanged.
+				if(!FormValidation.isNumber(circle_radius_entry.getText().toString())){
 					return;
 				}
 				

@@ -41,11 +41,11 @@ public class CentroidTriangularArea extends Activity{
 			
 			public void onClick(View v) {
 				String result = getString(R.string.centroid_triangular_area_result_str);
-				// Cleared before the empty check, so empty input leaves a blank result while
-				// email_results still holds the previous text.
+				// Cleared before the number check, so empty input, or text that is not a number,
+				// leaves a blank result while email_results still holds the previous text.
 				calculation_result_textview.setText(""); // reset view
 				
-				if(triangle_height_entry.getText().toString().isEmpty()){
+				if(!FormValidation.isNumber(triangle_height_entry.getText().toString())){
 					return;
 				}
 				double Xbar, h;

@@ -104,7 +104,7 @@ public class FormValidation {
 		    alert.setPositiveButton("Send", new DialogInterface.OnClickListener() {
 		    public void onClick(DialogInterface dialog, int whichButton) {
 		    Intent send_email_intent = new Intent(Intent.ACTION_SEND);	
-		    send_email_intent.setType("plain/text");
+		    send_email_intent.setType("text/plain");
 		    // The recipient is left blank, so the user fills it in within the mail app.
 		    send_email_intent.putExtra(Intent.EXTRA_EMAIL, new String[]{recepient}); //add the recepient email address
 		    send_email_intent.putExtra(Intent.EXTRA_SUBJECT, mContext.getString(R.string.app_name) + " " + class_name + " " + mContext.getString(R.string.results_str));

@@ -39,11 +39,11 @@ public class GeometryAreaBetweenThreeEqualCircles extends Activity {
 	    geometry_calculation_button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// An empty field returns silently, leaving the previous answer and email text in
-				// place.
+				// An empty field, or one that is not a number, returns silently, leaving the
+				// previous answer and email text in place.
 				double radius_of_a_single_circle_val;
-				//check that the entry field is not empty.
-				if (radius_of_a_single_circle.getText().toString().isEmpty()){
+				//check that the entry field holds a number.
+				if (!FormValidation.isNumber(radius_of_a_single_circle.getText().toString())){
 					return; //there is no value hence nothing to process.
 				}
 				//Now get the radius value to be used.

@@ -67,10 +67,11 @@ CALCULATE_button.setOnClickListener (new View.OnClickListener()
 								// pi equals Math.PI.
 								final double pi = Double.parseDouble(pi_str);
 								final double volume = (pi * Math.pow(cone_base_radius,2) * cone_height) / 3; 
-								// This covers the slanted side only: pi * r times the slant height
-								// sqrt(r^2 + h^2). With r = 3 and h = 4 the slant is 5, giving 15
-								// * pi, about 47.12. Volume above gives 12 * pi, about 37.70.
-								final double surface_area =  pi * cone_base_radius * (Math.sqrt(Math.pow(cone_base_radius,2) + Math.pow(cone_height,2))); 
+								// The slanted side, pi * r times the slant height sqrt(r^2 + h^2),
+								// plus the base disc. With r = 3 and h = 4 the slant is 5, giving
+								// 15 * pi + 9 * pi = 24 * pi, about 75.40. Volume above gives 12 *
+								// pi, about 37.70.
+								final double surface_area =  pi * cone_base_radius * (Math.sqrt(Math.pow(cone_base_radius,2) + Math.pow(cone_height,2))) + pi * Math.pow(cone_base_radius,2); 
 								TextView answer_surface_area = (TextView) findViewById(R.id.answer_surface_area);
 								answer_surface_area.setText("");
 								answer_surface_area.setText(surface_area_str + " " + surface_area);

@@ -52,7 +52,7 @@ public class GeometryTrapizoid extends Activity{
 					return;
 				}
 				
-				// Each entry has to hold text that Double.parseDouble accepts. The empty check
+				// Each entry has to hold text that Double.parseDouble accepts. The check
 				// above runs first.
 				double side1 = Double.parseDouble(((EditText)findViewById(R.id.trapizoid_side1_enrty)).getText().toString());
 				double side2 = Double.parseDouble(((EditText)findViewById(R.id.trapizoid_side2_enrty)).getText().toString());

@@ -54,7 +54,7 @@ public class GeometryTriangle extends Activity {
 		            ((TextView) findViewById(R.id.answer_area)).setText(area_str + " " + area);
 		            // The email and SMS buttons both send this text. It stays empty until the
 		            // first successful calculation.
-		            email_results = getString(R.string.triangle_side1_str) + "=" + side_1 + "\n" + getString(R.string.triangle_side2_str) + "=" + side_2 + "\n" + getString(R.string.triangle_height_str) + "=" + height + "\nresult:\n" + area_str + "=" + area + "\n" + circumference_str + "=" + circumference;
+		            email_results = getString(R.string.triangle_side1_str) + "=" + side_1 + "\n" + getString(R.string.triangle_side2_str) + "=" + side_2 + "\n" + getString(R.string.triangle_base_str) + "=" + base + "\n" + getString(R.string.triangle_height_str) + "=" + height + "\nresult:\n" + area_str + "=" + area + "\n" + circumference_str + "=" + circumference;
             	}
             }
         });

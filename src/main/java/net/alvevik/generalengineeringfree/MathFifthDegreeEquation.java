@@ -316,6 +316,7 @@ public class MathFifthDegreeEquation extends Activity {
             	equation_root_x_3_textview.setText(getString(R.string.equation_root_x_3_str));
             	equation_root_x_4_textview.setText(getString(R.string.equation_root_x_4_str));
             	equation_root_x_5_textview.setText(getString(R.string.equation_root_x_5_str));
+            	email_results = "";
             }
         });
         

@@ -90,7 +90,7 @@ public class UnitsConversion extends Activity {
 				EditText quantity_edit_text=(EditText)findViewById(R.id.conversion_input);
 				String dummy=quantity_edit_text.getText().toString();
 				// Blank or whitespace-only input stops with a toast. A non-numeric entry such as
-				// "." still throws at parseDouble.
+				// "." is stopped by the check above.
 				if (dummy.trim().isEmpty()){
 					Toast.makeText(UnitsConversion.this, R.string.quantity_str, Toast.LENGTH_LONG).show();
 					return ;
@@ -161,5 +161,6 @@ public class UnitsConversion extends Activity {
 	@Override
 	public void onDestroy(){
 		super.onDestroy();
+		dbAdapter.close();
 	}//end onDestroy
 }//end class UnitsConversion

@@ -146,6 +146,17 @@ public class CentroidScreensTest {
 		s = screen(R.id.centroid_semi_qaud_arc_imgbutton, CentroidSemiQuadArc.class);
 		click(s, R.id.centroid_calculate_button);
 		assertEquals("", text(s, R.id.quadrant_arc_xbar_textview));
+
+		// A lone "." or "-" is no number: it counts as missing, with no crash.
+		s = screen(R.id.centroid_arc_of_circle_imgbutton, CentroidCircularArc.class);
+		type(s, R.id.circular_arc_radius_entry, ".");
+		type(s, R.id.circular_arc_angle_entry, "30");
+		click(s, R.id.centroid_calculate_button);
+		assertEquals(missing + s.getString(R.string.circle_radius_str), ShadowToast.getTextOfLatestToast());
+		s = screen(R.id.centroid_triangular_area_imgbutton, CentroidTriangularArea.class);
+		type(s, R.id.triangle_height_entry, "-");
+		click(s, R.id.centroid_calculate_button);
+		assertEquals("", text(s, R.id.centroid_triangular_area_result));
 	}
 
 	@Test

@@ -168,6 +168,10 @@ public class EquationScreensTest {
 			type(s, R.id.coefficient_a_entry, "1");
 			click(s, R.id.solve_math_problem_button);
 			assertEquals(missing + s.getString(R.string.coefficient_b_str), ShadowToast.getTextOfLatestToast());
+			// a lone sign is no number either
+			type(s, R.id.coefficient_b_entry, "-");
+			click(s, R.id.solve_math_problem_button);
+			assertEquals(missing + s.getString(R.string.coefficient_b_str), ShadowToast.getTextOfLatestToast());
 
 			double[] coefficients = new double[degree + 1];
 			Arrays.fill(coefficients, 1);

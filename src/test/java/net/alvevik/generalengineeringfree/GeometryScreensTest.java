@@ -95,8 +95,8 @@ public class GeometryScreensTest {
 	public void cone() {
 		Activity s = calc(R.id.geometry_cone_imgbutton, GeometryCone.class,
 				new int[] {R.id.cone_base_radius_entry, R.id.cone_height_entry}, "3", "4");
-		// The screen gives the lateral surface only: pi r times the slant height 5.
-		result(s, R.id.answer_surface_area, R.string.surface_area_str, 15 * PI);
+		// The side, pi r times the slant height 5, and the base disc.
+		result(s, R.id.answer_surface_area, R.string.surface_area_str, 15 * PI + 9 * PI);
 		result(s, R.id.answer_volume, R.string.volume_str, 12 * PI);
 	}
 
@@ -173,6 +173,17 @@ public class GeometryScreensTest {
 		// A later field is checked too, once the ones before it are filled.
 		calc(R.id.geometry_cone_imgbutton, GeometryCone.class, new int[] {R.id.cone_base_radius_entry}, "3");
 		assertTrue(ShadowToast.getTextOfLatestToast().endsWith(RuntimeEnvironment.getApplication().getString(R.string.cone_height_str)));
+
+		// A lone "." or "-" is no number: it is named as missing too, and nothing is calculated.
+		calc(R.id.geometry_circle_imgbutton, GeometryCircle.class, new int[] {R.id.circle_radius_entry}, ".");
+		assertTrue(ShadowToast.getTextOfLatestToast().endsWith(RuntimeEnvironment.getApplication().getString(R.string.circle_radius_str)));
+		calc(R.id.geometry_cone_imgbutton, GeometryCone.class, new int[] {R.id.cone_base_radius_entry, R.id.cone_height_entry}, "3", "-");
+		assertTrue(ShadowToast.getTextOfLatestToast().endsWith(RuntimeEnvironment.getApplication().getString(R.string.cone_height_str)));
+		calc(R.id.geometry_cylinder_imgbutton, GeometryCylinder.class, new int[] {R.id.cylinder_base_radius_entry, R.id.cylinder_height_entry}, ".", "2");
+		assertTrue(ShadowToast.getTextOfLatestToast().endsWith(RuntimeEnvironment.getApplication().getString(R.string.cylinder_base_radius_str)));
+		Activity c = calc(R.id.geometry_area_between_three_equal_circles_imgbutton, GeometryAreaBetweenThreeEqualCircles.class,
+				new int[] {R.id.radius_of_a_single_circle_edittext}, "-");
+		assertEquals(c.getString(R.string.area_str), Screens.text(c, R.id.answer_area));
 	}
 
 	@Test

@@ -61,6 +61,11 @@ public class UnitsConversionTest {
 		Screens.click(screen, R.id.convert_unit_button);
 		assertEquals("Missing value: Quantity", ShadowToast.getTextOfLatestToast());
 		assertEquals("", Screens.text(screen, R.id.conversion_result));
+		// a lone decimal point is no quantity either
+		Screens.type(screen, R.id.conversion_input, ".");
+		Screens.click(screen, R.id.convert_unit_button);
+		assertEquals("Missing value: Quantity", ShadowToast.getTextOfLatestToast());
+		assertEquals("", Screens.text(screen, R.id.conversion_result));
 	}
 
 	@Test
