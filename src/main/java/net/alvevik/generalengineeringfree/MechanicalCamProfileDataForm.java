@@ -104,8 +104,8 @@ public class MechanicalCamProfileDataForm extends Activity {
 				// The follower radius is read only for a roller follower. For any other contact
 				// surface it stays 0.
 				if (surface_of_contact_radiogroup.getCheckedRadioButtonId() == R.id.surface_roller_radio) {
-					if (((EditText) findViewById(R.id.follower_radius_entry))
-							.getText().toString().isEmpty()) {
+					if (!FormValidation.isNumber(((EditText) findViewById(R.id.follower_radius_entry))
+							.getText().toString())) {
 						Toast.makeText(
 								MechanicalCamProfileDataForm.this,
 								""
@@ -128,7 +128,7 @@ public class MechanicalCamProfileDataForm extends Activity {
 				// selection: offset or knife edge
 				if (path_of_motion_of_follower_radioGroup.getCheckedRadioButtonId() == R.id.path_of_motion_of_follower_offset_radio) {
 					// The offset is read only for the offset path. For any other path it stays 0.
-					if (((EditText) findViewById(R.id.offset_entry)).getText().toString().isEmpty()) {
+					if (!FormValidation.isNumber(((EditText) findViewById(R.id.offset_entry)).getText().toString())) {
 						Toast.makeText(
 								MechanicalCamProfileDataForm.this,
 								""
@@ -146,7 +146,7 @@ public class MechanicalCamProfileDataForm extends Activity {
 
 				}
 				// this gets the basic radius of cam
-				if (((EditText) findViewById(R.id.basic_radius_entry)).getText().toString().isEmpty()) {
+				if (!FormValidation.isNumber(((EditText) findViewById(R.id.basic_radius_entry)).getText().toString())) {
 					Toast.makeText(
 							MechanicalCamProfileDataForm.this,
 							""
@@ -163,7 +163,7 @@ public class MechanicalCamProfileDataForm extends Activity {
 				}
 				
 
-				if (((EditText) findViewById(R.id.rpm_entry)).getText().toString().isEmpty()) {
+				if (!FormValidation.isNumber(((EditText) findViewById(R.id.rpm_entry)).getText().toString())) {
 					Toast.makeText(
 							MechanicalCamProfileDataForm.this,
 							""
@@ -181,8 +181,8 @@ public class MechanicalCamProfileDataForm extends Activity {
 
 				
 
-				if (((EditText) findViewById(R.id.follower_max_lift_entry))
-						.getText().toString().isEmpty()) {
+				if (!FormValidation.isNumber(((EditText) findViewById(R.id.follower_max_lift_entry))
+						.getText().toString())) {
 					Toast.makeText(
 							MechanicalCamProfileDataForm.this,
 							""
@@ -210,8 +210,8 @@ public class MechanicalCamProfileDataForm extends Activity {
 					return;
 				}
 				
-				if (((EditText) findViewById(R.id.rise_angle_entry)).getText()
-						.toString().isEmpty()) {
+				if (!FormValidation.isNumber(((EditText) findViewById(R.id.rise_angle_entry)).getText()
+						.toString())) {
 					Toast.makeText(
 							MechanicalCamProfileDataForm.this,
 							""
@@ -235,8 +235,8 @@ public class MechanicalCamProfileDataForm extends Activity {
 					}
 				}
 				
-				if (((EditText) findViewById(R.id.return_angle_entry)).getText()
-						.toString().isEmpty()) {
+				if (!FormValidation.isNumber(((EditText) findViewById(R.id.return_angle_entry)).getText()
+						.toString())) {
 					Toast.makeText(
 							MechanicalCamProfileDataForm.this,
 							""
@@ -259,8 +259,8 @@ public class MechanicalCamProfileDataForm extends Activity {
 					}
 				}
 				
-				if (((EditText) findViewById(R.id.upper_dwell_angle_entry)).getText()
-						.toString().isEmpty()) {
+				if (!FormValidation.isNumber(((EditText) findViewById(R.id.upper_dwell_angle_entry)).getText()
+						.toString())) {
 					Toast.makeText(
 							MechanicalCamProfileDataForm.this,
 							""
@@ -283,8 +283,8 @@ public class MechanicalCamProfileDataForm extends Activity {
 					}
 				}
 				
-				if (((EditText) findViewById(R.id.lower_dwell_angle_entry)).getText()
-						.toString().isEmpty()) {
+				if (!FormValidation.isNumber(((EditText) findViewById(R.id.lower_dwell_angle_entry)).getText()
+						.toString())) {
 					Toast.makeText(
 							MechanicalCamProfileDataForm.this,
 							""
@@ -312,8 +312,8 @@ public class MechanicalCamProfileDataForm extends Activity {
 				// switches on it.
 				int method=motion_of_cam_radiogroup.getCheckedRadioButtonId();
 				if (method == R.id.motion_of_cam_parabolic_radio) {
-					if (((EditText) findViewById(R.id.rise_inflection_angle_entry))
-							.getText().toString().isEmpty()) {
+					if (!FormValidation.isNumber(((EditText) findViewById(R.id.rise_inflection_angle_entry))
+							.getText().toString())) {
 						Toast.makeText(
 								MechanicalCamProfileDataForm.this,
 								""
@@ -338,8 +338,8 @@ public class MechanicalCamProfileDataForm extends Activity {
 					
 					
 					
-					if (((EditText) findViewById(R.id.return_inflection_angle_entry))
-							.getText().toString().isEmpty()) {
+					if (!FormValidation.isNumber(((EditText) findViewById(R.id.return_inflection_angle_entry))
+							.getText().toString())) {
 						Toast.makeText(
 								MechanicalCamProfileDataForm.this,
 								""
@@ -369,9 +369,9 @@ public class MechanicalCamProfileDataForm extends Activity {
 					return_inflection_angle = 0;
 				}
 				
-				// The four angles must add up to exactly 360, for example 150 + 150 + 30 + 30. The
-				// check is an exact double comparison.
-				if(!(rise_angle+return_angle+upper_dwell_angle+lower_dwell_angle==360)){
+				// The four angles must add up to 360, for example 150 + 150 + 30 + 30. A rounding
+				// residue of the decimal angles still counts as 360.
+				if(!(Math.abs(rise_angle+return_angle+upper_dwell_angle+lower_dwell_angle-360)<1e-9)){
 					Toast.makeText(
 							MechanicalCamProfileDataForm.this,
 						getString(R.string.error_sum_of_cam_angles_is_not_360_str),

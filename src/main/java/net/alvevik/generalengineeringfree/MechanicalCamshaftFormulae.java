@@ -48,12 +48,11 @@ public class MechanicalCamshaftFormulae
         // Verify that alpha_r + alpha_d + beta_f + beta_r = 360 degrees
         if
         (
-            rise_angle_degrees + return_angle_degrees +
-            dwell_angle_one_degrees + dwell_angle_two_degrees != 360.0d
+            Math.abs(rise_angle_degrees + return_angle_degrees +
+            dwell_angle_one_degrees + dwell_angle_two_degrees - 360.0d) >= 1e-9
         )
         {
-            // The sum is compared to 360.0 exactly, with no tolerance. Angles whose double sum
-            // misses 360.0 by rounding are rejected too.
+            // A double sum that misses 360.0 only by rounding still passes.
             Toast.makeText
             (
                 context,
@@ -283,8 +282,8 @@ public class MechanicalCamshaftFormulae
         // Verify that alpha_r + alpha_d + beta_f + beta_r = 360 degrees
         if
         (
-            rise_angle_degrees + return_angle_degrees +
-            dwell_angle_one_degrees + dwell_angle_two_degrees != 360.0d
+            Math.abs(rise_angle_degrees + return_angle_degrees +
+            dwell_angle_one_degrees + dwell_angle_two_degrees - 360.0d) >= 1e-9
         )
         {
             Toast.makeText
@@ -509,8 +508,8 @@ public class MechanicalCamshaftFormulae
         // Verify that alpha_r + alpha_d + beta_f + beta_r = 360 degrees
         if
         (
-            rise_angle_degrees + return_angle_degrees +
-            dwell_angle_one_degrees + dwell_angle_two_degrees != 360.0d
+            Math.abs(rise_angle_degrees + return_angle_degrees +
+            dwell_angle_one_degrees + dwell_angle_two_degrees - 360.0d) >= 1e-9
         )
         {
             Toast.makeText
@@ -748,8 +747,8 @@ public class MechanicalCamshaftFormulae
         // Verify that alpha_r + alpha_d + beta_f + beta_r = 360 degrees
         if
         (
-            rise_angle_degrees + return_angle_degrees +
-            dwell_angle_one_degrees + dwell_angle_two_degrees != 360.0d
+            Math.abs(rise_angle_degrees + return_angle_degrees +
+            dwell_angle_one_degrees + dwell_angle_two_degrees - 360.0d) >= 1e-9
         )
         {
             Toast.makeText

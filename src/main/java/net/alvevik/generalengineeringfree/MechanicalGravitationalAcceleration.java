@@ -140,10 +140,9 @@ public class MechanicalGravitationalAcceleration extends Activity {
                 // The index is stored before the permission check. On refusal, setSelection(0)
                 // changes the selection, and the callback that follows sets the index back to 0.
                 gravitational_acceleration_accuracy_combobox_selected_index = i;
-                // Blocks only when both fine and coarse permissions are missing and a GPS mode is
-                // chosen; manual mode never needs permission.
+                // Blocks when the fine permission that the GPS provider needs is missing and a GPS
+                // mode is chosen; manual mode never needs permission.
                 if (ActivityCompat.checkSelfPermission(MechanicalGravitationalAcceleration.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                    && ActivityCompat.checkSelfPermission(MechanicalGravitationalAcceleration.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
                     && gravitational_acceleration_accuracy_combobox_selected_index > 0 ) {
                     FormValidation.messageBox(MechanicalGravitationalAcceleration.this,R.string.please_allow_location_and_gps__permissions_str);
                     mechanical_gravitational_acceleration_accuracy_combobox.setSelection(0);
@@ -166,8 +165,8 @@ public class MechanicalGravitationalAcceleration extends Activity {
                         mechanical_calculation_button.setVisibility(View.VISIBLE);
                         current_gravitational_acceleration_gps_altitude_textview.setVisibility(View.GONE);
                         current_gravitational_acceleration_gps_latitude_textview.setVisibility(View.GONE);
-                        // A null locationManager marks that no updates are registered;
-                        // onBackPressed and onDestroy rely on this to avoid removing twice.
+                        // A null locationManager marks that no GPS mode is on; onBackPressed,
+                        // onPause, onResume and onDestroy rely on this.
                         if (locationManager != null) {
                             locationManager.removeUpdates(locationListener);
                             locationManager=null;
@@ -236,11 +235,17 @@ public class MechanicalGravitationalAcceleration extends Activity {
     @Override
     public void onPause() {
         super.onPause();
+        // GPS updates stop while the screen is hidden; locationManager stays set, so onResume
+        // registers them again.
+        if (locationManager != null)
+            locationManager.removeUpdates(locationListener);
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (locationManager != null)
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,0,0,locationListener);
     }
 
     @Override

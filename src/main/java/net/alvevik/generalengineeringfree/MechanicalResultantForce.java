@@ -51,14 +51,14 @@ public class MechanicalResultantForce extends Activity {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				if (!angle_between_f1_and_f2_enrty.getText().toString().isEmpty()){
+				if (FormValidation.isNumber(angle_between_f1_and_f2_enrty.getText().toString())){
 					angle_between_f1_and_f2 = Float.parseFloat(angle_between_f1_and_f2_enrty.getText().toString()); 
 					// Java's float % keeps the sign of the input. For example, 400 becomes 40, 720
 					// becomes 0 and -30 stays -30, so an entry of 360 is handled like 0.
 					angle_between_f1_and_f2 = angle_between_f1_and_f2%360;
 				}else {
-					// An empty field counts as 0 degrees, so the view redraws with both forces on
-					// one line.
+					// An empty field, or one not yet a number such as a lone "-", counts as 0
+					// degrees, so the view redraws with both forces on one line.
 					angle_between_f1_and_f2 = 0;
 				}
 				/*
@@ -99,19 +99,20 @@ public class MechanicalResultantForce extends Activity {
 				double Fc = 0;
 				float angle_Fc_and_F1 = 0;
 				
-				// These are exact float comparisons against the reduced angle. At 90 the sine of
-				// the angle is 1, so the sine of the resultant's angle with F1 is just F2/Fc.
+				// These are exact float comparisons against the reduced angle. At 90 the
+				// resultant's components along and across F1 are just F1 and F2.
 				if (angle_between_f1_and_f2 == 90  ){
 					Fc = Math.sqrt( Math.abs( Math.pow(F1,  2)+Math.pow(F2, 2) ) );
-					angle_Fc_and_F1 = (float)(F2/Fc);//sin
+					angle_Fc_and_F1 = (float)Math.atan2(F2, F1);//in radians
 				}
-				// At 0 and 180 the forces are collinear, so angle_Fc_and_F1 stays 0 and the
-				// resultant is drawn along F1.
+				// At 0 and 180 the forces are collinear. At 0, angle_Fc_and_F1 stays 0 and the
+				// resultant is drawn along F1; at 180 it points along the larger force.
 				if (angle_between_f1_and_f2 == 0){
 					Fc = F1+F2;
 				}
 				if (angle_between_f1_and_f2 == 180){
-					Fc = F1-F2;
+					Fc = Math.abs(F1-F2);
+					angle_Fc_and_F1 = (float)Math.atan2(0, F1-F2);//in radians
 				}
 				if( angle_between_f1_and_f2 != 0 
 						&& angle_between_f1_and_f2 != 90
@@ -120,16 +121,16 @@ public class MechanicalResultantForce extends Activity {
 					// This is the law of cosines. For example, F1=3, F2=4 and 60 degrees give
 					// sqrt(9+16+12) = sqrt(37), about 6.08.
 					Fc = Math.sqrt( Math.abs(Math.pow(F1, 2) + Math.pow(F2, 2)+2*F1*F2* Math.cos( angle_between_f1_and_f2_in_radian ) ) );
-					// This is the law of sines. In the same example, sin60*4/6.08 is about 0.57,
-					// which is about 34.7 degrees.
-					angle_Fc_and_F1 = (float) (Math.sin(angle_between_f1_and_f2_in_radian)*F2/Fc);//sin
+					// The resultant's components across and along F1 give its angle in the right
+					// quadrant. In the same example, atan2(3.46, 5) is about 34.7 degrees.
+					angle_Fc_and_F1 = (float) Math.atan2(Math.sin(angle_between_f1_and_f2_in_radian)*F2, F1+F2*Math.cos(angle_between_f1_and_f2_in_radian));//in radians
 				}
 				String result_text_value_str = getString(R.string.resultant_force_value_str);
 				((TextView)findViewById(R.id.mechanical_resultant_force_textview)).setText("");
 				((TextView)findViewById(R.id.mechanical_resultant_force_textview)).setText(result_text_value_str+ " "+Fc);
-				// Math.asin returns -90..90 degrees, so the view only ever receives an angle in
-				// that range.
-				resultantForceView.setResultantForceAngle( (float) Math.toDegrees((float) Math.asin(angle_Fc_and_F1))
+				// The angle from Math.atan2 lies in -180..180 degrees, in the resultant's own
+				// quadrant.
+				resultantForceView.setResultantForceAngle( (float) Math.toDegrees(angle_Fc_and_F1)
 						);//in degrees.
 				resultantForceView.invalidate();
 				// The email and SMS buttons both send this text. It stays empty until a
@@ -138,7 +139,7 @@ public class MechanicalResultantForce extends Activity {
 						"F2="+F2+"\n"+
 						getString(R.string.angle_between_f1_and_f2_str)+"="+angle_between_f1_and_f2+"\n"+
 						"result:"+"\n" + result_text_value_str + Fc +"\n" + 
-						"angle(Resultant,F1)="+Math.toDegrees((float) Math.asin(angle_Fc_and_F1));
+						"angle(Resultant,F1)="+Math.toDegrees(angle_Fc_and_F1);
 			}
 		});
 

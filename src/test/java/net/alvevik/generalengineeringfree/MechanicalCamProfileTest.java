@@ -134,6 +134,8 @@ public class MechanicalCamProfileTest {
 		type(form, R.id.return_inflection_angle_entry, "75");
 		type(form, R.id.basic_radius_entry, "");
 		assertToast(missing + form.getString(R.string.error_fill_the_basic_radius_str));
+		type(form, R.id.basic_radius_entry, ".");
+		assertToast(missing + form.getString(R.string.error_fill_the_basic_radius_str));
 		// An offset beyond basic radius + roller radius: the formulae refuse it.
 		type(form, R.id.basic_radius_entry, "1");
 		click(form, R.id.surface_roller_radio);

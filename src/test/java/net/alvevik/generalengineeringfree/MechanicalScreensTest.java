@@ -15,6 +15,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.Spinner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +51,24 @@ public class MechanicalScreensTest {
 		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
+	/** F2 far larger than F1 turns the resultant beyond 90 degrees, and at 180 it points along F2. */
+	@Test
+	public void resultantForceBeyond90Degrees() {
+		Activity screen = open(menu, R.id.mechanical_resultant_force_imgbutton, MechanicalResultantForce.class);
+		type(screen, R.id.force_1_enrty, "1");
+		type(screen, R.id.force_2_enrty, "10");
+		type(screen, R.id.angle_between_f1_and_f2_enrty, ".");
+		type(screen, R.id.angle_between_f1_and_f2_enrty, "120");
+		click(screen, R.id.mechanical_calculate_button);
+		ResultantForceView view = (ResultantForceView) screen.findViewById(R.id.resultant_force_view);
+		double sin = Math.sin(Math.toRadians(120)), cos = Math.cos(Math.toRadians(120));
+		assertEquals(Math.toDegrees(Math.atan2(10 * sin, 1 + 10 * cos)), view.resultant_force_angle, 1e-3);
+		type(screen, R.id.angle_between_f1_and_f2_enrty, "180");
+		click(screen, R.id.mechanical_calculate_button);
+		assertEquals(180, view.resultant_force_angle, 1e-3);
+		assertEquals(9, number(screen, R.id.mechanical_resultant_force_textview), 0);
+	}
+
 	@Test
 	public void gravitationalAccelerationAtATypedAltitude() {
 		Activity screen = open(menu, R.id.mechanical_gravitational_acceleration_imgbutton,
@@ -58,6 +77,18 @@ public class MechanicalScreensTest {
 		click(screen, R.id.mechanical_calculate_button);
 		assertEquals(GM / Math.pow(EARTH_RADIUS + 1000, 2),
 				number(screen, R.id.mechanical_gravitational_acceleration_result_textview), 1e-9);
+	}
+
+	/** The GPS provider needs the fine permission: with the coarse one alone, GPS modes are refused. */
+	@Test
+	public void gpsModeWithOnlyCoarseLocationAsksForPermission() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+		Activity screen = open(menu, R.id.mechanical_gravitational_acceleration_imgbutton,
+				MechanicalGravitationalAcceleration.class);
+		select(screen, R.id.mechanical_gravitational_acceleration_accuracy_combobox, 1);
+		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals(0, ((Spinner) screen.findViewById(R.id.mechanical_gravitational_acceleration_accuracy_combobox))
+				.getSelectedItemPosition());
 	}
 
 	@Test
