@@ -166,8 +166,10 @@ public class ElectricalBJTTransistorBiasVoltageCalculator extends Activity {
                         int[] dividererror_ids = { R.string.electricity_resistor_ra_str,
                                 R.string.electricity_resistor_rb_str};
 
-                        if(!FormValidation.isAnyEditTextEmpty(ElectricalBJTTransistorBiasVoltageCalculator.this, divderfield_ids, dividererror_ids))
+                        if(!FormValidation.isAnyEditTextEmpty(ElectricalBJTTransistorBiasVoltageCalculator.this, divderfield_ids, dividererror_ids)){
+                            email_results = "";
                             return;
+                        }
 
                         R1 = Double.parseDouble(electricity_bjt_resistance_ra_entry.getText().toString());
                         R2 = Double.parseDouble(electricity_bjt_resistance_rb_entry.getText().toString());

@@ -159,6 +159,11 @@ public class ElectricalButterworthTeeLCHighPassFilter extends Activity{
 						
 						
 				}
+				// Views past this count show their label alone, as on a fresh screen.
+				for(; electricity_iter < electrical_inductance_textview.length; electricity_iter++)
+					electrical_inductance_textview[electricity_iter].setText(getResources().getIdentifier("electrical_inductance_l"+(electricity_iter+1)+"_str", "string", getPackageName()));
+				for(; electricity_cap_iter < electrical_capacitors_textview.length; electricity_cap_iter++)
+					electrical_capacitors_textview[electricity_cap_iter].setText(getResources().getIdentifier("electrical_capacitor_c"+(electricity_cap_iter+1)+"_str", "string", getPackageName()));
 				
 			}
 		});

@@ -148,6 +148,11 @@ public class ElectricalButterworthTeeLCLowPassFilter extends Activity{
 						
 						
 				}
+				// Views past this count show their label alone, as on a fresh screen.
+				for(; electricity_iter < electrical_inductance_textview.length; electricity_iter++)
+					electrical_inductance_textview[electricity_iter].setText(getResources().getIdentifier("electrical_inductance_l"+(electricity_iter+1)+"_str", "string", getPackageName()));
+				for(; electricity_cap_iter < electrical_capacitors_textview.length; electricity_cap_iter++)
+					electrical_capacitors_textview[electricity_cap_iter].setText(getResources().getIdentifier("electrical_capacitor_c"+(electricity_cap_iter+1)+"_str", "string", getPackageName()));
 				
 			}
 		});
@@ -165,6 +170,8 @@ public class ElectricalButterworthTeeLCLowPassFilter extends Activity{
 					EditText entry = (EditText)findViewById(value_of_edittext_entry[i]);
 					entry.setText("");
 				}
+				
+				email_results = "";
 			}
 		});
         

@@ -55,8 +55,8 @@ public class ElectricalChebyshevTeeLCLowPassFilter extends Activity {
                 int [] EditTextViewList_idArray={R.id.electrical_cutoff_frequency_entry,R.id.electrical_impedence_z0_entry,R.id.electrical_frequency_response_ripples_entry};
                 int [] EditTextViewList_stringArray = {R.string.electrical_cutoff_frequency_in_hz_str,R.string.electrical_impedence_z0_in_ohms_str,R.string.electricity_frequency_response_ripples_str};
 
-                // The calculation runs only when this returns true. Double.parseDouble throws on
-                // text that is not a number.
+                // The calculation runs only when this returns true, that is when all three fields
+                // hold numbers.
                 if(FormValidation.isAnyEditTextEmpty(ElectricalChebyshevTeeLCLowPassFilter.this,EditTextViewList_idArray,EditTextViewList_stringArray)){
                     double cutoff_frequency_in_hz = Double.parseDouble(electrical_cutoff_frequency_entry.getText().toString());
                     // A zero cutoff makes wc zero, and every element value divides by wc.
@@ -164,6 +164,13 @@ public class ElectricalChebyshevTeeLCLowPassFilter extends Activity {
                                 j++;
                             }
                         }
+                    }
+                    // Views past this count show their label alone, as on a fresh screen.
+                    for (; i < electrical_inductance_textview.length; i++) {
+                        electrical_inductance_textview[i].setText(getResources().getIdentifier("electrical_inductance_l" + (i + 1) + "_str", "string", getPackageName()));
+                    }
+                    for (; j < electrical_capacitors_textview.length; j++) {
+                        electrical_capacitors_textview[j].setText(getResources().getIdentifier("electrical_capacitor_c" + (j + 1) + "_str", "string", getPackageName()));
                     }
                 }
             }

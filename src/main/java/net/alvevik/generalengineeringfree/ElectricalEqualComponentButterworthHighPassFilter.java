@@ -70,14 +70,13 @@ class ElectricalEqualComponentButterworthHighPassFilter extends Activity {
 
                 //Parse frequency of operation from form
                 String frequency_str = electrical_cutoff_frequency_entry.getText().toString();
-                // An empty field means 1000 Hz. A typed 0 raises no exception; it makes the later
-                // divisions produce Infinity.
-                if (frequency_str.isEmpty()) { //Use default values
+                // An empty field, or one holding no number such as a lone "." or "-", means 1000
+                // Hz, as the other fields below fall back the same way. A typed 0 raises no
+                // exception; it makes the later divisions produce Infinity.
+                if (!FormValidation.isNumber(frequency_str)) { //Use default values
                     cutoff_frequency_in_hz = 1000.0;
                 }
                 else {
-                    // The text must parse as a double. Input such as "abc" makes parseDouble throw
-                    // NumberFormatException, and nothing here catches it.
                     cutoff_frequency_in_hz = Double.parseDouble(frequency_str) ;
                 } //End else --parsing frequency of operation
 
@@ -90,8 +89,8 @@ class ElectricalEqualComponentButterworthHighPassFilter extends Activity {
 
                 // Ra takes precedence over Ca. Ca is only used to derive Ra when Ra is empty; if
                 // both are filled in, the typed Ca is overwritten.
-                if (resistor_ra_str.isEmpty()) {
-                    if (!capacitor_ca_str.isEmpty()) {
+                if (!FormValidation.isNumber(resistor_ra_str)) {
+                    if (FormValidation.isNumber(capacitor_ca_str)) {
 
                         //Compute resistor Ra
                         capacitor=Double.parseDouble(electricity_equal_component_butterworth_high_pass_filter_capacitor_ca_entry.getText().toString());
@@ -117,8 +116,8 @@ class ElectricalEqualComponentButterworthHighPassFilter extends Activity {
                     electricity_equal_component_butterworth_high_pass_filter_capacitor_ca_entry.setText("" + (0.159 / (resistor * cutoff_frequency_in_hz)));
                 }
                 //Rd=0.585*Rc: compute whichever of Rc and Rd is missing
-                if(resistor_rc_str.isEmpty()){
-                    if(resistor_rd_str.isEmpty()) {
+                if(!FormValidation.isNumber(resistor_rc_str)){
+                    if(!FormValidation.isNumber(resistor_rd_str)) {
                         //Both resistors Rc and Rd are empty
                         electricity_equal_component_butterworth_high_pass_filter_resistor_rc_entry.setText(""+resistor_rc);
                         electricity_equal_component_butterworth_high_pass_filter_resistor_rd_entry.setText(""+resistor_rd);

@@ -70,9 +70,10 @@ public class ElectricalEqualComponentButterworthLowPassFilter extends Activity {
 				String electrical_cutoff_frequency_entry_str = electrical_cutoff_frequency_entry.getText().toString();
 				
 				
-				// An empty frequency falls back to 1000 Hz, but that value is not written back to
-				// the field.
-				if(electrical_cutoff_frequency_entry_str.isEmpty()) 
+				// An empty frequency, or one holding no number such as a lone "." or "-", falls
+				// back to 1000 Hz, but that value is not written back to the field. The other
+				// fields below fall back the same way.
+				if(!FormValidation.isNumber(electrical_cutoff_frequency_entry_str)) 
 					cutoff_frequency= 1000;
 				else
 					cutoff_frequency=Double.parseDouble(electrical_cutoff_frequency_entry.getText().toString());
@@ -86,10 +87,10 @@ public class ElectricalEqualComponentButterworthLowPassFilter extends Activity {
 				double resistor_ra_value=0;
 				
 				//condition for verifying
-				if (electricity_equal_component_butterworth_low_pass_filter_resistor_ra_entry_str.isEmpty()){
+				if (!FormValidation.isNumber(electricity_equal_component_butterworth_low_pass_filter_resistor_ra_entry_str)){
 					// With both Ra and Ca empty, Ra defaults to 10000, so with f = 1000, Ca
 					// becomes 0.159/(10000*1000) = 1.59e-8.
-					if (electricity_equal_component_butterworth_low_pass_filter_capacitor_ca_entry_str.isEmpty()){
+					if (!FormValidation.isNumber(electricity_equal_component_butterworth_low_pass_filter_capacitor_ca_entry_str)){
 						//set defaults
 						resistor_ra_value=10000.0;
 						
@@ -117,8 +118,8 @@ public class ElectricalEqualComponentButterworthLowPassFilter extends Activity {
 				double resistor_rc_value=0;
 				
 				// Rc and Rd are tied by Rd = 0.585*Rc; for example, Rc = 10000 gives Rd = 5850.
-				if(electricity_equal_component_butterworth_low_pass_filter_resistor_rc_entry_str.isEmpty()){
-					if (electricity_equal_component_butterworth_low_pass_filter_resistor_rd_entry_str.isEmpty()){
+				if(!FormValidation.isNumber(electricity_equal_component_butterworth_low_pass_filter_resistor_rc_entry_str)){
+					if (!FormValidation.isNumber(electricity_equal_component_butterworth_low_pass_filter_resistor_rd_entry_str)){
 						resistor_rc_value=10000.0;
 						electricity_equal_component_butterworth_low_pass_filter_resistor_rc_entry.setText(resistor_rc_value+"");
 						electricity_equal_component_butterworth_low_pass_filter_resistor_rd_entry.setText((0.585*resistor_rc_value)+"");

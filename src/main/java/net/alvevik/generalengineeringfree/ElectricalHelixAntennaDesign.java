@@ -84,7 +84,7 @@ public class ElectricalHelixAntennaDesign extends Activity {
 				
 				
 				// The calculation goes on only when the helper returns true; the parses below
-				// assume all three fields hold text.
+				// assume all three fields hold numbers.
 				if (!FormValidation.isAnyEditTextEmpty(ElectricalHelixAntennaDesign.this, string_editText_id, string_id)){
 					return;
 				}
@@ -130,12 +130,11 @@ public class ElectricalHelixAntennaDesign extends Activity {
 				email_results="";
 				
 				for (int i=0;i<string_editText_id.length;i++){
-						email_results+=getString(string_id[i])+"="+((EditText)findViewById(string_editText_id[i])).getText().toString()+"\n"+
-				"results:\n";
+						email_results+=getString(string_id[i])+"="+((EditText)findViewById(string_editText_id[i])).getText().toString()+"\n";
 					
 				}	
 				
-				email_results+=getString(R.string.electricity_helix_antenna_gain_str)+"\n"+MathUtils.round(gain,3)+"\n"+
+				email_results+="results:\n"+getString(R.string.electricity_helix_antenna_gain_str)+"\n"+MathUtils.round(gain,3)+"\n"+
 		  		getString(R.string.electricity_helix_antenna_impedence_str)+"\n"+MathUtils.round(Zo,3)+"\n"+
 		  		getString(R.string.electricity_helix_antenna_diameter_str)+"\n"+MathUtils.round(diamete,3)+"\n"+
 				getString(R.string.electricity_helix_antenna_wire_length_str)+"\n"+MathUtils.round(wire_length,3)+"\n"+

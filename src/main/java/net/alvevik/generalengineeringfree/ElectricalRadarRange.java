@@ -94,8 +94,8 @@ public class ElectricalRadarRange extends Activity
 	        		return;
 	        	}
 	        	
-	        	// parseDouble throws NumberFormatException on text that is not a number, such as a
-	        	// lone "." or "-".
+	        	// The check above has made sure every field holds a number, so text such as a lone
+	        	// "." or "-" never reaches these parses.
 	        	pt= Double.parseDouble(electrical_rardar_range_pt_entry.getText().toString());
 	        	gain= Double.parseDouble(electrical_rardar_range_gain_entry.getText().toString());
 	        	ae= Double.parseDouble(electrical_rardar_range_ae_entry.getText().toString());

@@ -78,7 +78,7 @@ public class ElectricalVoltageDrop extends Activity {
             	if(!FormValidation.isAnyEditTextEmpty(ElectricalVoltageDrop.this, view_ids, string_ids))
             		return;            	
             	            	
-            	// Double.parseDouble throws NumberFormatException for text that is not a number.
+            	// The check above has made sure both fields hold numbers.
             	double cable_distance = Double.parseDouble(electrical_cable_distance_in_feet_entry.getText().toString());
             	double circuit_amperage = Double.parseDouble(electrical_circuit_total_amperage_entry.getText().toString());
             	

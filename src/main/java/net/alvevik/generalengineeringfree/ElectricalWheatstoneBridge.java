@@ -3,6 +3,7 @@ package net.alvevik.generalengineeringfree;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -82,15 +83,16 @@ public class ElectricalWheatstoneBridge extends Activity {
             	// 200/300 = 0, so Vb stays near 0 apart from rounding.
             	double voltage_vb = MathUtils.round(input_voltage * (resistance_rx / (resistance_rc + resistance_rx) -resistance_rb /(resistance_ra + resistance_rb)), 3);
             	
-				// Concatenating with + turns the Spanned result of fromHtml into a plain String.
+				// TextUtils.concat keeps the styling of the Spanned label that fromHtml returns, as
+				// the reset does.
 				electricity_wheatstone_bridge_resistance_rx
-						.setText(Html
-								.fromHtml(getString(R.string.wheatstone_bridge_resistance_rx_str))
-								+ " " + resistance_rx + "Ω");
+						.setText(TextUtils.concat(Html
+								.fromHtml(getString(R.string.wheatstone_bridge_resistance_rx_str)),
+								" " + resistance_rx + "Ω"));
 				electricity_wheatstone_bridge_voltage_vb
-						.setText(Html
-								.fromHtml(getString(R.string.wheatstone_bridge_voltage_vb_str))
-								+ " " + voltage_vb + "v" );
+						.setText(TextUtils.concat(Html
+								.fromHtml(getString(R.string.wheatstone_bridge_voltage_vb_str)),
+								" " + voltage_vb + "v" ));
             	
 				// Cleared first so that a second calculation replaces the report instead of adding
 				// to it.

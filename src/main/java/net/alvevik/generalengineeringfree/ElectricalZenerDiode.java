@@ -77,7 +77,10 @@ public class ElectricalZenerDiode extends Activity {
             	
             	//testing if vin_max and vin_min is correct
             	if(vin_max<vin_min)
+            	{
             		Toast.makeText(ElectricalZenerDiode.this, getString(R.string.electrical_zener_diode_error_vin_max_is_less_than_vin_min_str), Toast.LENGTH_SHORT).show();            	
+            		return;
+            	}
             	
             	//minumum of vin_min must be greater than vout voltage + .8 volts.
             	if(vout + .8  > vin_min)

@@ -79,8 +79,10 @@ public class ElectricityOhmsLaw extends Activity {
 
                 // Spinner positions 0 to 3 map to POWER, INTENSITY, VOLTAGE and RESISTANCE, so the
                 // entries in the unknowns array must keep this order. Positions outside 0 to 3
-                // leave the unknown and the visibility as they were. This listener never touches
-                // string_ids_in_use or view_ids_in_use; only the method spinners set them.
+                // leave the unknown and the visibility as they were. The shown method spinner's
+                // own listener is then run again for its current position, since that spinner may
+                // have fired while another unknown was chosen: it alone sets the fields shown,
+                // string_ids_in_use and view_ids_in_use.
                 switch (electricity_ohms_law_unknowns_combobox_current_index) {
                     case 0:
                         ohms_law_unknown = ohms_law_unknowns_list.POWER;
@@ -89,6 +91,8 @@ public class ElectricityOhmsLaw extends Activity {
                         electricity_ohms_law_intensity_calculation_methods_combobox.setVisibility(View.GONE);
                         electricity_ohms_law_voltage_calculation_methods_combobox.setVisibility(View.GONE);
                         electricity_ohms_law_resistance_calculation_methods_combobox.setVisibility(View.GONE);
+                        electricity_ohms_law_power_calculation_methods_combobox.getOnItemSelectedListener().onItemSelected(electricity_ohms_law_power_calculation_methods_combobox, null,
+                                electricity_ohms_law_power_calculation_methods_combobox.getSelectedItemPosition(), 0);
                         break;
 
                     case 1:
@@ -98,6 +102,8 @@ public class ElectricityOhmsLaw extends Activity {
                         electricity_ohms_law_intensity_calculation_methods_combobox.setVisibility(View.VISIBLE);
                         electricity_ohms_law_voltage_calculation_methods_combobox.setVisibility(View.GONE);
                         electricity_ohms_law_resistance_calculation_methods_combobox.setVisibility(View.GONE);
+                        electricity_ohms_law_intensity_calculation_methods_combobox.getOnItemSelectedListener().onItemSelected(electricity_ohms_law_intensity_calculation_methods_combobox, null,
+                                electricity_ohms_law_intensity_calculation_methods_combobox.getSelectedItemPosition(), 0);
 
                         break;
 
@@ -108,6 +114,8 @@ public class ElectricityOhmsLaw extends Activity {
                         electricity_ohms_law_intensity_calculation_methods_combobox.setVisibility(View.GONE);
                         electricity_ohms_law_voltage_calculation_methods_combobox.setVisibility(View.VISIBLE);
                         electricity_ohms_law_resistance_calculation_methods_combobox.setVisibility(View.GONE);
+                        electricity_ohms_law_voltage_calculation_methods_combobox.getOnItemSelectedListener().onItemSelected(electricity_ohms_law_voltage_calculation_methods_combobox, null,
+                                electricity_ohms_law_voltage_calculation_methods_combobox.getSelectedItemPosition(), 0);
 
                         break;
 
@@ -118,6 +126,8 @@ public class ElectricityOhmsLaw extends Activity {
                         electricity_ohms_law_intensity_calculation_methods_combobox.setVisibility(View.GONE);
                         electricity_ohms_law_voltage_calculation_methods_combobox.setVisibility(View.GONE);
                         electricity_ohms_law_resistance_calculation_methods_combobox.setVisibility(View.VISIBLE);
+                        electricity_ohms_law_resistance_calculation_methods_combobox.getOnItemSelectedListener().onItemSelected(electricity_ohms_law_resistance_calculation_methods_combobox, null,
+                                electricity_ohms_law_resistance_calculation_methods_combobox.getSelectedItemPosition(), 0);
                         break;
                 }
             }
@@ -429,7 +439,7 @@ public class ElectricityOhmsLaw extends Activity {
                     return;
                 }
 
-                //empty fields count as 0
+                //empty fields, or ones holding no number, count as 0
                 double power_field_value = 0.0;
                 double intensity_field_value = 0.0;
                 double voltage_field_value = 0.0;
@@ -438,31 +448,28 @@ public class ElectricityOhmsLaw extends Activity {
                 double result = 0.0;
 
                 // All four fields are read whatever their visibility. A hidden field keeps any
-                // text typed earlier and is parsed too, although only the two fields of the chosen
-                // method reach the formula.
+                // text typed earlier and is parsed too when it holds a number, although only the
+                // two fields of the chosen method reach the formula.
                 EditText power_field = (EditText) findViewById(R.id.electricity_power_entry);
-                if (power_field.getText().toString().length() != 0) {
-                    // Double.parseDouble throws NumberFormatException for text it cannot read,
-                    // such as "." or "-". Nothing in this handler catches it, and the same holds
-                    // for the three parses below.
+                if (FormValidation.isNumber(power_field.getText().toString())) {
                     power_field_value = Double.parseDouble(power_field.getText().toString());
                 }
 
 
                 EditText intensity_field = (EditText) findViewById(R.id.electricity_intensity_entry);
-                if (intensity_field.getText().toString().length() != 0) {
+                if (FormValidation.isNumber(intensity_field.getText().toString())) {
                     intensity_field_value = Double.parseDouble(intensity_field.getText().toString());
                 }
 
 
                 EditText voltage_field = (EditText) findViewById(R.id.electricity_voltage_entry);
-                if (voltage_field.getText().toString().length() != 0) {
+                if (FormValidation.isNumber(voltage_field.getText().toString())) {
                     voltage_field_value = Double.parseDouble(voltage_field.getText().toString());
                 }
 
 
                 EditText resistance_field = (EditText) findViewById(R.id.electricity_resistance_entry);
-                if (resistance_field.getText().toString().length() != 0) {
+                if (FormValidation.isNumber(resistance_field.getText().toString())) {
                     resistance_field_value = Double.parseDouble(resistance_field.getText().toString());
                 }
 

@@ -49,6 +49,17 @@ public class ElectricalBasicScreensTest {
 		Screens.type(screen, R.id.electricity_power_entry, "24");
 		Screens.click(screen, R.id.electricity_calculate_button);
 		assertEquals(12.0 * 12.0 / 24.0, Screens.number(screen, R.id.answer_electricity_ohms_law), 1e-9);
+
+		// Back to power: the fields of its method (I and R) come back, and a hidden field holding
+		// a lone "." is passed over.
+		select(screen, R.id.electricity_ohms_law_unknowns_combobox, 0);
+		assertTrue(shown(screen, R.id.electricity_intensity_entry) && shown(screen, R.id.electricity_resistance_entry));
+		assertTrue(!shown(screen, R.id.electricity_voltage_entry) && !shown(screen, R.id.electricity_power_entry));
+		Screens.type(screen, R.id.electricity_voltage_entry, ".");
+		Screens.type(screen, R.id.electricity_intensity_entry, "2");
+		Screens.type(screen, R.id.electricity_resistance_entry, "5");
+		Screens.click(screen, R.id.electricity_calculate_button);
+		assertEquals(2.0 * 2.0 * 5.0, Screens.number(screen, R.id.answer_electricity_ohms_law), 1e-9);
 	}
 
 	@Test
@@ -189,6 +200,31 @@ public class ElectricalBasicScreensTest {
 		assertMissing(R.id.electricity_bettery_life_consumption_imgbutton, ElectricalBatteryLife.class, R.string.electricity_battery_capacity_rating_str);
 		assertMissing(R.id.electricity_zener_diode_imgbutton, ElectricalZenerDiode.class, R.string.electrical_zener_diode_vin_max_str);
 		assertMissing(R.id.electricity_radar_range_imgbutton, ElectricalRadarRange.class, R.string.electrical_rardar_range_pt_str);
+	}
+
+	/** Fills the fields with 1 but the last, which gets a lone "." or "-", and checks the toast names it. */
+	private <T extends Activity> void assertNotANumber(int button_id, Class<T> screen_class, String text, int label_id, int... fields) {
+		T screen = Screens.open(menu, button_id, screen_class);
+		for (int id : fields) {
+			Screens.type(screen, id, "1");
+		}
+		Screens.type(screen, fields[fields.length - 1], text);
+		Screens.click(screen, R.id.electricity_calculate_button);
+		assertEquals(screen.getString(R.string.error_missing_str) + screen.getString(label_id), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aLoneDotOrMinusIsNamedInTheMissingToast() {
+		assertNotANumber(R.id.electricity_resistance_imgbutton, ElectricityResultantResistance.class, ".", R.string.enter_resistance_number_str_2,
+				R.id.electricity_resistance_entry_1, R.id.electricity_resistance_entry_2);
+		assertNotANumber(R.id.electricity_voltage_drop_imgbutton, ElectricalVoltageDrop.class, "-", R.string.electrical_circuit_total_amperage_str,
+				R.id.electrical_cable_distance_in_feet_entry, R.id.electrical_circuit_total_amperage_entry);
+		assertNotANumber(R.id.electricity_wheatstone_bridge_imgbutton, ElectricalWheatstoneBridge.class, ".", R.string.wheatstone_bridge_resistance_rc_str,
+				R.id.electricity_wheatstone_bridge_input_voltage, R.id.electricity_wheatstone_bridge_resistance_ra,
+				R.id.electricity_wheatstone_bridge_resistance_rb, R.id.electricity_wheatstone_bridge_resistance_rc);
+		assertNotANumber(R.id.electricity_radar_range_imgbutton, ElectricalRadarRange.class, "-", R.string.electrical_rardar_range_pmin_str,
+				R.id.electrical_rardar_range_pt_entry, R.id.electrical_rardar_range_gain_entry, R.id.electrical_rardar_range_ae_entry,
+				R.id.electrical_rardar_range_s_entry, R.id.electrical_rardar_range_pmin_entry);
 	}
 
 	@Test

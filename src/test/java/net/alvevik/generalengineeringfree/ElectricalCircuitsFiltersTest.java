@@ -3,6 +3,7 @@ package net.alvevik.generalengineeringfree;
 import static net.alvevik.generalengineeringfree.Screens.click;
 import static net.alvevik.generalengineeringfree.Screens.number;
 import static net.alvevik.generalengineeringfree.Screens.open;
+import static net.alvevik.generalengineeringfree.Screens.text;
 import static net.alvevik.generalengineeringfree.Screens.type;
 import static org.junit.Assert.assertEquals;
 
@@ -39,6 +40,12 @@ public class ElectricalCircuitsFiltersTest {
 		assertClose(0.618034 * 75 / w, number(filter, R.id.electrical_inductance_l1_textview));
 		assertClose(6.867e-8, number(filter, R.id.electrical_capacitor_c1_textview));
 		assertClose(6.867e-8, number(filter, R.id.electrical_capacitor_c2_textview));
+
+		// Fewer components again: the views past them show their bare labels.
+		((Spinner) filter.findViewById(R.id.electrical_number_of_required_components_entry)).setSelection(0);
+		click(filter, R.id.electricity_calculate_button);
+		assertEquals(filter.getString(R.string.electrical_inductance_l2_str), text(filter, R.id.electrical_inductance_l2_textview));
+		assertEquals(filter.getString(R.string.electrical_capacitor_c1_str), text(filter, R.id.electrical_capacitor_c1_textview));
 	}
 
 	@Test
@@ -51,6 +58,12 @@ public class ElectricalCircuitsFiltersTest {
 		assertClose(75 / (1.618034 * w), number(filter, R.id.electrical_inductance_l1_textview));
 		assertClose(2.122e-8, number(filter, R.id.electrical_capacitor_c2_textview));
 		assertClose(6.867e-8, number(filter, R.id.electrical_capacitor_c3_textview));
+
+		// Fewer components again: the views past them show their bare labels.
+		((Spinner) filter.findViewById(R.id.electrical_number_of_required_components_entry)).setSelection(2);
+		click(filter, R.id.electricity_calculate_button);
+		assertEquals(filter.getString(R.string.electrical_capacitor_c3_str), text(filter, R.id.electrical_capacitor_c3_textview));
+		assertEquals(filter.getString(R.string.electrical_inductance_l2_str), text(filter, R.id.electrical_inductance_l2_textview));
 	}
 
 	@Test
@@ -63,6 +76,12 @@ public class ElectricalCircuitsFiltersTest {
 		assertClose(1.5963 * 50 / w, number(filter, R.id.electrical_inductance_l1_textview));
 		assertClose(1.0967 / (50 * w), number(filter, R.id.electrical_capacitor_c1_textview));
 		assertClose(1.5963 * 50 / w, number(filter, R.id.electrical_inductance_l2_textview));
+
+		// Fewer components again: the views past them show their bare labels.
+		((Spinner) filter.findViewById(R.id.electrical_number_of_required_components_entry)).setSelection(0);
+		click(filter, R.id.electricity_calculate_button);
+		assertEquals(filter.getString(R.string.electrical_inductance_l2_str), text(filter, R.id.electrical_inductance_l2_textview));
+		assertEquals(filter.getString(R.string.electrical_capacitor_c1_str), text(filter, R.id.electrical_capacitor_c1_textview));
 	}
 
 	@Test
@@ -76,6 +95,12 @@ public class ElectricalCircuitsFiltersTest {
 		assertClose(1.253e-6, number(filter, R.id.electrical_capacitor_c2_textview));
 		assertClose(6.472e-3, number(filter, R.id.electrical_inductance_l2_textview));
 		assertClose(1.866e-6, number(filter, R.id.electrical_capacitor_c3_textview));
+
+		// Fewer components again: the views past them show their bare labels.
+		((Spinner) filter.findViewById(R.id.electrical_number_of_required_components_entry)).setSelection(2);
+		click(filter, R.id.electricity_calculate_button);
+		assertEquals(filter.getString(R.string.electrical_capacitor_c3_str), text(filter, R.id.electrical_capacitor_c3_textview));
+		assertEquals(filter.getString(R.string.electrical_inductance_l2_str), text(filter, R.id.electrical_inductance_l2_textview));
 	}
 
 	@Test
@@ -88,6 +113,12 @@ public class ElectricalCircuitsFiltersTest {
 		click(filter, R.id.electricity_calculate_button);
 		assertClose(0.159 / (10000 * 1000), number(filter, R.id.electricity_equal_component_butterworth_pass_filter_capacitor_ca_entry));
 		assertClose(0.585 * 10000, number(filter, R.id.electricity_equal_component_butterworth_pass_filter_resistor_rd_entry));
+
+		// A field holding no number, such as a lone "-" or ".", counts as empty.
+		type(filter, R.id.electrical_cutoff_frequency_entry, "-");
+		type(filter, R.id.electricity_equal_component_butterworth_pass_filter_resistor_ra_entry, ".");
+		click(filter, R.id.electricity_calculate_button);
+		assertClose(10000, number(filter, R.id.electricity_equal_component_butterworth_pass_filter_resistor_ra_entry));
 	}
 
 	@Test
@@ -97,6 +128,13 @@ public class ElectricalCircuitsFiltersTest {
 		type(filter, R.id.electrical_cutoff_frequency_entry, "500");
 		type(filter, R.id.electricity_equal_component_butterworth_pass_filter_capacitor_ca_entry, "0.00000001");
 		type(filter, R.id.electricity_equal_component_butterworth_pass_filter_resistor_rd_entry, "2925");
+		click(filter, R.id.electricity_calculate_button);
+		assertClose(0.159 / (1e-8 * 500), number(filter, R.id.electricity_equal_component_butterworth_pass_filter_resistor_ra_entry));
+		assertClose(2925 / 0.585, number(filter, R.id.electricity_equal_component_butterworth_pass_filter_resistor_rc_entry));
+
+		// A field holding no number, such as a lone "." or "-", counts as empty.
+		type(filter, R.id.electricity_equal_component_butterworth_pass_filter_resistor_ra_entry, ".");
+		type(filter, R.id.electricity_equal_component_butterworth_pass_filter_resistor_rc_entry, "-");
 		click(filter, R.id.electricity_calculate_button);
 		assertClose(0.159 / (1e-8 * 500), number(filter, R.id.electricity_equal_component_butterworth_pass_filter_resistor_ra_entry));
 		assertClose(2925 / 0.585, number(filter, R.id.electricity_equal_component_butterworth_pass_filter_resistor_rc_entry));
