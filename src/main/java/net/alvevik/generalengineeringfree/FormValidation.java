@@ -68,7 +68,7 @@ public class FormValidation {
 		  EditText temp_object;
 			for(int temp_index=0; temp_index<editText_field_id.length; temp_index++){
 				temp_object = (EditText) activity_from.findViewById(editText_field_id[temp_index]);
-				if (temp_object.getText().toString().trim().length() == 0 || !isNumber(temp_object.getText().toString())){
+				if (!isNumber(temp_object.getText().toString())){ //blank text is no number either
 					//a mandatory field has no value hence indicate this and return false.
 					String msg = activity_from.getString(msg_if_field_missing[temp_index]);
 					Toast.makeText(activity_from, activity_from.getString(R.string.error_missing_str) + msg, Toast.LENGTH_SHORT).show();
