@@ -90,7 +90,7 @@ public class MechanicalCamshaftFormulae
         }
         // This is the roller centre height at zero lift for offset e. For example, r = 2, r' = 0.5
         // and e = 1.5 give sqrt(6.25 - 2.25) = 2. The value is zero when r + r' equals |e|.
-        double stroke_length_inches = Math.sqrt
+        double base_height_inches = Math.sqrt
         (
             temp_double_three
         );
@@ -113,7 +113,7 @@ public class MechanicalCamshaftFormulae
 
             // At theta = 0 this is just the base height, so the rise starts from the second-dwell
             // height.
-            u = stroke_length_inches + (maximum_stroke_length_in * Math.PI/180.0d *
+            u = base_height_inches + (maximum_stroke_length_in * Math.PI/180.0d *
                 camshaft_computed_degrees_theta)/(Math.PI/180.0d *
                 rise_angle_degrees);
 
@@ -157,7 +157,7 @@ public class MechanicalCamshaftFormulae
             double theta_radians;
 
             // The follower is held at full lift h above the base height for the whole dwell.
-            u = stroke_length_inches + maximum_stroke_length_in;
+            u = base_height_inches + maximum_stroke_length_in;
 
             // There is no velocity term during a dwell, so only the offset is left.
             v = 0 - direction_offset_in;
@@ -189,7 +189,7 @@ public class MechanicalCamshaftFormulae
 
             // Lift is measured back from the end of the return. At that end the lift term is zero,
             // which matches the second dwell.
-            u = stroke_length_inches + maximum_stroke_length_in * (Math.PI/180.0d) *
+            u = base_height_inches + maximum_stroke_length_in * (Math.PI/180.0d) *
             ((rise_angle_degrees + dwell_angle_one_degrees + return_angle_degrees) -
             camshaft_computed_degrees_theta) /
             (Math.PI/180.0d * return_angle_degrees);
@@ -223,7 +223,7 @@ public class MechanicalCamshaftFormulae
             double theta_radians;
 
             // There is no lift, so the follower rests at the base height until 360.
-            u = stroke_length_inches + 0;
+            u = base_height_inches + 0;
 
             v = 0 - direction_offset_in;
 
@@ -319,7 +319,7 @@ public class MechanicalCamshaftFormulae
 
             return null;
         }
-        double stroke_length_inches = Math.sqrt
+        double base_height_inches = Math.sqrt
         (
             temp_double_three
         );
@@ -348,7 +348,7 @@ public class MechanicalCamshaftFormulae
 
             // The lift goes from 0 to h. For example, with h = 1 and phase = pi/2, u = s0 + 0.5.
             // At phase = pi, u = s0 + 1.
-            u = stroke_length_inches + 0.5d * maximum_stroke_length_in *
+            u = base_height_inches + 0.5d * maximum_stroke_length_in *
                 (1 - Math.cos(phase_radians));
 
             // sin(phase) is zero at both ends of the rise, so v there is just -e, the same as in
@@ -381,7 +381,7 @@ public class MechanicalCamshaftFormulae
             double y_prime;
             double theta_radians;
 
-            u = stroke_length_inches + maximum_stroke_length_in;
+            u = base_height_inches + maximum_stroke_length_in;
 
             v = 0 - direction_offset_in;
 
@@ -417,7 +417,7 @@ public class MechanicalCamshaftFormulae
 
             // The lift falls from h at the start of the return to 0 at its end, joining both
             // dwells.
-            u = stroke_length_inches + 0.5d * maximum_stroke_length_in *
+            u = base_height_inches + 0.5d * maximum_stroke_length_in *
                 (1 - Math.cos(phase_radians));
 
             // The leading minus gives the opposite sign to the rise. This term also vanishes at
@@ -450,7 +450,7 @@ public class MechanicalCamshaftFormulae
             double y_prime;
             double theta_radians;
 
-            u = stroke_length_inches + 0;
+            u = base_height_inches + 0;
 
             v = 0 - direction_offset_in;
 
@@ -545,7 +545,7 @@ public class MechanicalCamshaftFormulae
 
             return null;
         }
-        double stroke_length_inches = Math.sqrt
+        double base_height_inches = Math.sqrt
         (
             temp_double_three
         );
@@ -573,7 +573,7 @@ public class MechanicalCamshaftFormulae
 
             // sin(2*pi) is 0, so u reaches s0 + h at theta = alpha_r. For example, theta = alpha_r
             // / 2 gives sin(pi) = 0 and u = s0 + h/2.
-            u = stroke_length_inches +
+            u = base_height_inches +
             (
                 (camshaft_computed_degrees_theta/rise_angle_degrees) -
                 Math.sin(phase_radians) / two_pi
@@ -610,7 +610,7 @@ public class MechanicalCamshaftFormulae
             double y_prime;
             double theta_radians;
 
-            u = stroke_length_inches + maximum_stroke_length_in;
+            u = base_height_inches + maximum_stroke_length_in;
 
             v = 0 - direction_offset_in;
 
@@ -647,7 +647,7 @@ public class MechanicalCamshaftFormulae
             double phase_radians = theta * two_pi / return_angle_degrees;
 
             // The lift runs from h at the start of the return down to 0 at its end.
-            u = stroke_length_inches +
+            u = base_height_inches +
             (
                 (theta/return_angle_degrees) -
                 Math.sin(phase_radians) / two_pi
@@ -684,7 +684,7 @@ public class MechanicalCamshaftFormulae
             double y_prime;
             double theta_radians;
 
-            u = stroke_length_inches + 0;
+            u = base_height_inches + 0;
 
             v = 0 - direction_offset_in;
 
@@ -784,7 +784,7 @@ public class MechanicalCamshaftFormulae
 
             return null;
         }
-        double stroke_length_inches = Math.sqrt
+        double base_height_inches = Math.sqrt
         (
             temp_double_three
         );
@@ -821,7 +821,7 @@ public class MechanicalCamshaftFormulae
                     rise_angle_degrees *
                     rise_angle_degrees_parabolic_rising_accelerated_angle
                 )
-                + stroke_length_inches;
+                + base_height_inches;
 
             v = maximum_stroke_length_in * PI * rpm_value *
                 camshaft_computed_degrees_theta * TO_RADIANS_FACTOR /
@@ -866,7 +866,7 @@ public class MechanicalCamshaftFormulae
             double decelerated_angle =
                 rise_angle_degrees - rise_angle_degrees_parabolic_rising_accelerated_angle;
 
-            u = stroke_length_inches +
+            u = base_height_inches +
                 (1.0d - Math.pow(TO_RADIANS_FACTOR * remaining_degrees, 2) /
                 (
                     TO_RADIANS_FACTOR * TO_RADIANS_FACTOR *
@@ -906,7 +906,7 @@ public class MechanicalCamshaftFormulae
             double y_prime;
             double theta_radians;
 
-            u = stroke_length_inches + maximum_stroke_length_in;
+            u = base_height_inches + maximum_stroke_length_in;
 
             v = 0 - direction_offset_in;
 
@@ -949,7 +949,7 @@ public class MechanicalCamshaftFormulae
                 rise_angle_degrees + dwell_angle_one_degrees
             );
 
-            u = stroke_length_inches +
+            u = base_height_inches +
                 (1.0d - Math.pow(TO_RADIANS_FACTOR * elapsed_degrees, 2) /
                 (
                     TO_RADIANS_FACTOR * TO_RADIANS_FACTOR *
@@ -1003,7 +1003,7 @@ public class MechanicalCamshaftFormulae
             double return_end_degrees =
                 rise_angle_degrees + dwell_angle_one_degrees + return_angle_degrees;
 
-            u = stroke_length_inches +
+            u = base_height_inches +
                 (
                     Math.pow
                     (
@@ -1058,7 +1058,7 @@ public class MechanicalCamshaftFormulae
             double y_prime;
             double theta_radians;
 
-            u = stroke_length_inches + 0;
+            u = base_height_inches + 0;
 
             v = 0 - direction_offset_in;
 
