@@ -70,14 +70,14 @@ public class MechanicalCamshaftFormulae
 
         //verify that (r + r')^2 - e^2 is not negative,
         //otherwise the cam profile cannot exist
-        double temp_double_one = Math.pow
+        double radius_sum_squared = Math.pow
         (
             (base_cam_radius_inches + roller_radius_in),
             2
         );
-        double temp_double_two = Math.pow(direction_offset_in, 2);
-        double temp_double_three = temp_double_one - temp_double_two;
-        if(temp_double_three < 0)
+        double offset_squared = Math.pow(direction_offset_in, 2);
+        double base_height_squared = radius_sum_squared - offset_squared;
+        if(base_height_squared < 0)
         {
             Toast.makeText
             (
@@ -92,7 +92,7 @@ public class MechanicalCamshaftFormulae
         // and e = 1.5 give sqrt(6.25 - 2.25) = 2. The value is zero when r + r' equals |e|.
         double base_height_inches = Math.sqrt
         (
-            temp_double_three
+            base_height_squared
         );
 
         //rise
@@ -301,14 +301,14 @@ public class MechanicalCamshaftFormulae
 
         //verify that (r + r')^2 - e^2 is not negative,
         //otherwise the cam profile cannot exist
-        double temp_double_one = Math.pow
+        double radius_sum_squared = Math.pow
         (
             (base_cam_radius_inches + roller_radius_in),
             2
         );
-        double temp_double_two = Math.pow(direction_offset_in, 2);
-        double temp_double_three = temp_double_one - temp_double_two;
-        if(temp_double_three < 0)
+        double offset_squared = Math.pow(direction_offset_in, 2);
+        double base_height_squared = radius_sum_squared - offset_squared;
+        if(base_height_squared < 0)
         {
             Toast.makeText
             (
@@ -321,7 +321,7 @@ public class MechanicalCamshaftFormulae
         }
         double base_height_inches = Math.sqrt
         (
-            temp_double_three
+            base_height_squared
         );
 
         // acos(-1) is pi.
@@ -527,14 +527,14 @@ public class MechanicalCamshaftFormulae
 
         //verify that (r + r')^2 - e^2 is not negative,
         //otherwise the cam profile cannot exist
-        double temp_double_one = Math.pow
+        double radius_sum_squared = Math.pow
         (
             (base_cam_radius_inches + roller_radius_in),
             2
         );
-        double temp_double_two = Math.pow(direction_offset_in, 2);
-        double temp_double_three = temp_double_one - temp_double_two;
-        if(temp_double_three < 0)
+        double offset_squared = Math.pow(direction_offset_in, 2);
+        double base_height_squared = radius_sum_squared - offset_squared;
+        if(base_height_squared < 0)
         {
             Toast.makeText
             (
@@ -547,7 +547,7 @@ public class MechanicalCamshaftFormulae
         }
         double base_height_inches = Math.sqrt
         (
-            temp_double_three
+            base_height_squared
         );
 
         final double PI = Math.acos( -1);
@@ -766,14 +766,14 @@ public class MechanicalCamshaftFormulae
 
         //verify that (r + r')^2 - e^2 is not negative,
         //otherwise the cam profile cannot exist
-        double temp_double_one = Math.pow
+        double radius_sum_squared = Math.pow
         (
             (base_cam_radius_inches + roller_radius_in),
             2
         );
-        double temp_double_two = Math.pow(direction_offset_in, 2);
-        double temp_double_three = temp_double_one - temp_double_two;
-        if(temp_double_three < 0)
+        double offset_squared = Math.pow(direction_offset_in, 2);
+        double base_height_squared = radius_sum_squared - offset_squared;
+        if(base_height_squared < 0)
         {
             Toast.makeText
             (
@@ -786,7 +786,7 @@ public class MechanicalCamshaftFormulae
         }
         double base_height_inches = Math.sqrt
         (
-            temp_double_three
+            base_height_squared
         );
 
         final double PI = Math.acos(-1);
