@@ -326,7 +326,7 @@ public class MechanicalCamshaftFormulae
 
         // acos(-1) is pi.
         final double PI = Math.acos(-1);
-        final double RPM_LENGTH = 60.0d;
+        final double SECONDS_PER_MINUTE = 60.0d;
         final double TO_RADIANS_FACTOR = PI / 180.0d;
 
         //rise
@@ -354,7 +354,7 @@ public class MechanicalCamshaftFormulae
             // sin(phase) is zero at both ends of the rise, so v there is just -e, the same as in
             // the dwells on either side.
             v = maximum_stroke_length_in * PI * PI * rpm_value *
-            Math.sin(phase_radians) / (RPM_LENGTH * TO_RADIANS_FACTOR * rise_angle_degrees)
+            Math.sin(phase_radians) / (SECONDS_PER_MINUTE * TO_RADIANS_FACTOR * rise_angle_degrees)
             - direction_offset_in;
 
             contact_distance = Math.sqrt(Math.pow(u, 2) + Math.pow(v, 2));
@@ -423,7 +423,7 @@ public class MechanicalCamshaftFormulae
             // The leading minus gives the opposite sign to the rise. This term also vanishes at
             // both ends of the return.
             v = -maximum_stroke_length_in * PI * PI * rpm_value *
-            Math.sin(phase_radians) / (RPM_LENGTH * TO_RADIANS_FACTOR * return_angle_degrees)
+            Math.sin(phase_radians) / (SECONDS_PER_MINUTE * TO_RADIANS_FACTOR * return_angle_degrees)
             - direction_offset_in;
 
             contact_distance = Math.sqrt(Math.pow(u, 2) + Math.pow(v, 2));
@@ -551,7 +551,7 @@ public class MechanicalCamshaftFormulae
         );
 
         final double PI = Math.acos( -1);
-        final double RPM_LENGTH = 60.0d;
+        final double SECONDS_PER_MINUTE = 60.0d;
         final double TO_RADIANS_FACTOR = PI / 180.0d;
 
         //rise
@@ -657,7 +657,7 @@ public class MechanicalCamshaftFormulae
             // return and is zero at both ends.
             v = maximum_stroke_length_in * 2.0d * PI * rpm_value *
             (Math.cos(phase_radians) + -1.0d) /
-            (RPM_LENGTH * TO_RADIANS_FACTOR * return_angle_degrees)
+            (SECONDS_PER_MINUTE * TO_RADIANS_FACTOR * return_angle_degrees)
             - direction_offset_in;
 
             contact_distance = Math.sqrt(Math.pow(u, 2) + Math.pow(v, 2));
