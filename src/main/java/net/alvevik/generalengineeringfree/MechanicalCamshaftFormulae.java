@@ -640,16 +640,16 @@ public class MechanicalCamshaftFormulae
             double theta_radians;
             // These are the degrees left until the return ends. The value is alpha_d at the start
             // of the return and 0 at its end.
-            double theta = (rise_angle_degrees +
+            double remaining_degrees = (rise_angle_degrees +
             dwell_angle_one_degrees + return_angle_degrees) -
             camshaft_computed_degrees_theta;
             double two_pi = 2.0d * PI;
-            double phase_radians = theta * two_pi / return_angle_degrees;
+            double phase_radians = remaining_degrees * two_pi / return_angle_degrees;
 
             // The lift runs from h at the start of the return down to 0 at its end.
             u = base_height_inches +
             (
-                (theta/return_angle_degrees) -
+                (remaining_degrees/return_angle_degrees) -
                 Math.sin(phase_radians) / two_pi
             ) * maximum_stroke_length_in;
 
