@@ -656,7 +656,7 @@ public class MechanicalCamshaftFormulae
             // (cos - 1) is never positive, so the velocity term is never positive during the
             // return and is zero at both ends.
             v = maximum_stroke_length_in * 2.0d * PI * rpm_value *
-            (Math.cos(phase_radians) + -1.0d) /
+            (Math.cos(phase_radians) - 1.0d) /
             (SECONDS_PER_MINUTE * TO_RADIANS_FACTOR * return_angle_degrees)
             - direction_offset_in;
 
