@@ -711,7 +711,7 @@ public class MechanicalCamshaftFormulae
     /**
      * Same checks, contact-point step and rotation as uniform_velocity_function. The rise is split
      * at rise_angle_degrees_parabolic_rising_accelerated_angle, measured from 0. The return is
-     * split at return_angle_degrees_parabolic_rising_accelerated_angle, measured from the return's
+     * split at return_angle_degrees_parabolic_accelerated_angle, measured from the return's
      * start.
      */
     public static PointDouble parabolic_function
@@ -727,7 +727,7 @@ public class MechanicalCamshaftFormulae
         double dwell_angle_one_degrees,
         double dwell_angle_two_degrees,
         double rise_angle_degrees_parabolic_rising_accelerated_angle,
-        double return_angle_degrees_parabolic_rising_accelerated_angle,
+        double return_angle_degrees_parabolic_accelerated_angle,
         double camshaft_computed_degrees_theta
     )
     {
@@ -931,7 +931,7 @@ public class MechanicalCamshaftFormulae
                 camshaft_computed_degrees_theta <=
                 (
                     rise_angle_degrees + dwell_angle_one_degrees +
-                    return_angle_degrees_parabolic_rising_accelerated_angle
+                    return_angle_degrees_parabolic_accelerated_angle
                 )
             )
         )
@@ -954,7 +954,7 @@ public class MechanicalCamshaftFormulae
                 (
                     TO_RADIANS_FACTOR * TO_RADIANS_FACTOR *
                     return_angle_degrees *
-                    return_angle_degrees_parabolic_rising_accelerated_angle
+                    return_angle_degrees_parabolic_accelerated_angle
                 )) * maximum_stroke_length_in;
 
             v = -(
@@ -964,7 +964,7 @@ public class MechanicalCamshaftFormulae
                 (
                     15.0d * TO_RADIANS_FACTOR * TO_RADIANS_FACTOR *
                     return_angle_degrees *
-                    return_angle_degrees_parabolic_rising_accelerated_angle
+                    return_angle_degrees_parabolic_accelerated_angle
                 ) - direction_offset_in;
 
             contact_distance = Math.sqrt(Math.pow(u, 2) + Math.pow(v, 2));
@@ -982,7 +982,7 @@ public class MechanicalCamshaftFormulae
             (
                 camshaft_computed_degrees_theta > (
                     rise_angle_degrees + dwell_angle_one_degrees +
-                    return_angle_degrees_parabolic_rising_accelerated_angle
+                    return_angle_degrees_parabolic_accelerated_angle
                 )
             ) &&
             (
@@ -1015,7 +1015,7 @@ public class MechanicalCamshaftFormulae
                 (
                     TO_RADIANS_FACTOR * TO_RADIANS_FACTOR *
                     return_angle_degrees *
-                    (return_angle_degrees - return_angle_degrees_parabolic_rising_accelerated_angle)
+                    (return_angle_degrees - return_angle_degrees_parabolic_accelerated_angle)
                 );
 
             // Here theta is at most return_end_degrees, so the bracketed difference is zero or
@@ -1027,7 +1027,7 @@ public class MechanicalCamshaftFormulae
                 (
                     15.0d * TO_RADIANS_FACTOR * TO_RADIANS_FACTOR *
                     return_angle_degrees *
-                    (return_angle_degrees - return_angle_degrees_parabolic_rising_accelerated_angle)
+                    (return_angle_degrees - return_angle_degrees_parabolic_accelerated_angle)
                 ) - direction_offset_in;
 
             contact_distance = Math.sqrt(Math.pow(u, 2) + Math.pow(v, 2));
