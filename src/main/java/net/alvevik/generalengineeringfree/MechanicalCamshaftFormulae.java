@@ -34,7 +34,6 @@ public class MechanicalCamshaftFormulae
         // the point (0, 0) rather than null.
         double x = 0;
         double y = 0;
-        PointDouble cam_point;
 
         // r = base_cam_radius_inches
         // r' = roller_radius_in
@@ -238,13 +237,12 @@ public class MechanicalCamshaftFormulae
         }
 
         // The input angle is carried as the third value so each point keeps its camshaft angle.
-        cam_point = new PointDouble
+        return new PointDouble
         (
             x,
             y,
             camshaft_computed_degrees_theta
         );
-        return cam_point;
     }
 
     /**
@@ -268,7 +266,6 @@ public class MechanicalCamshaftFormulae
     {
         double x = 0;
         double y = 0;
-        PointDouble cam_point;
 
         // r = base_cam_radius_inches
         // r' = roller_radius_in
@@ -464,13 +461,12 @@ public class MechanicalCamshaftFormulae
             y = -x_prime * Math.sin(theta_radians) + y_prime * Math.cos(theta_radians);
         }
 
-        cam_point = new PointDouble
+        return new PointDouble
         (
             x,
             y,
             camshaft_computed_degrees_theta
         );
-        return cam_point;
     }
 
     /**
@@ -494,7 +490,6 @@ public class MechanicalCamshaftFormulae
     {
         double x = 0;
         double y = 0;
-        PointDouble cam_point;
 
         // r = base_cam_radius_inches
         // r' = roller_radius_in
@@ -698,14 +693,12 @@ public class MechanicalCamshaftFormulae
             y = -x_prime * Math.sin(theta_radians) + y_prime * Math.cos(theta_radians);
         }
 
-        cam_point = new PointDouble
+        return new PointDouble
         (
             x,
             y,
             camshaft_computed_degrees_theta
         );
-
-        return cam_point;
     }
 
     /**
@@ -733,7 +726,6 @@ public class MechanicalCamshaftFormulae
     {
         double x = 0;
         double y = 0;
-        PointDouble cam_point;
 
         // r = base_cam_radius_inches
         // r' = roller_radius_in
@@ -1072,13 +1064,11 @@ public class MechanicalCamshaftFormulae
             y = -x_prime * Math.sin(theta_radians) + y_prime * Math.cos(theta_radians);
         }
 
-        cam_point = new PointDouble
+        return new PointDouble
         (
             x,
             y,
             camshaft_computed_degrees_theta
         );
-
-        return cam_point;
     }
 }
