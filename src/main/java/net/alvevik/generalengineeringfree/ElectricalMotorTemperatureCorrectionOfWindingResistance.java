@@ -248,7 +248,7 @@ public class ElectricalMotorTemperatureCorrectionOfWindingResistance extends Act
 			{	
 				// Sends whatever the report holds, which is empty before any successful
 				// calculation or after a reset or a rejected input.
-				FormValidation.email_results(ElectricalMotorTemperatureCorrectionOfWindingResistance.this , (String) email_results , ElectricalMotorTemperatureCorrectionOfWindingResistance.class.getSimpleName());
+				FormValidation.email_results(ElectricalMotorTemperatureCorrectionOfWindingResistance.this , email_results , ElectricalMotorTemperatureCorrectionOfWindingResistance.class.getSimpleName());
 			}
         	
        });
@@ -263,7 +263,7 @@ public class ElectricalMotorTemperatureCorrectionOfWindingResistance extends Act
 			@Override
 			public void onClick(View v) 
 			{	
-				FormValidation.sms_results(ElectricalMotorTemperatureCorrectionOfWindingResistance.this , (String) email_results , ElectricalMotorTemperatureCorrectionOfWindingResistance.class.getSimpleName());
+				FormValidation.sms_results(ElectricalMotorTemperatureCorrectionOfWindingResistance.this , email_results , ElectricalMotorTemperatureCorrectionOfWindingResistance.class.getSimpleName());
 			}
         	
        });
