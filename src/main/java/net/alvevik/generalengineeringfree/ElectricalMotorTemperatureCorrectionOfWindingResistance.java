@@ -202,11 +202,11 @@ public class ElectricalMotorTemperatureCorrectionOfWindingResistance extends Act
 				   email_results += getString( corresponding_str_ids[i]) + "=" + ( (EditText) findViewById(edit_text_ids[i])).getText().toString() + "\n";
 				}
 				
-				int selected_cybided_material = electrical_conducting_wire_material_combobox.getSelectedItemPosition();
-            	String selected_cybided_material_str = getResources().getStringArray(R.array.conducting_wire_material_entries)[selected_cybided_material]; 
+				int selected_material = electrical_conducting_wire_material_combobox.getSelectedItemPosition();
+            	String selected_material_str = getResources().getStringArray(R.array.conducting_wire_material_entries)[selected_material]; 
 		
             	// Mended: the degree sign of °C is \u00B0; \u0652 (an Arabic mark) stood here.
-            	email_results += selected_cybided_material_str + "=>" + selected_K_value + "\u00B0C\n";
+            	email_results += selected_material_str + "=>" + selected_K_value + "\u00B0C\n";
 				
 				email_results += "results:\n" + r_equals_string             + " " + r     + "\n";
 			} 
