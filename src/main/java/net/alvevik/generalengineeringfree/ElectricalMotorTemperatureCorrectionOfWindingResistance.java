@@ -205,7 +205,6 @@ public class ElectricalMotorTemperatureCorrectionOfWindingResistance extends Act
 				int selected_material = electrical_conducting_wire_material_combobox.getSelectedItemPosition();
             	String selected_material_str = getResources().getStringArray(R.array.conducting_wire_material_entries)[selected_material]; 
 		
-            	// Mended: the degree sign of °C is \u00B0; \u0652 (an Arabic mark) stood here.
             	email_results += selected_material_str + "=>" + selected_K_value + "\u00B0C\n";
 				
 				email_results += "results:\n" + r_equals_string             + " " + r     + "\n";
