@@ -130,7 +130,7 @@ public class ElectricityResultantResistance extends Activity {
 				//Now make sure that when the element type is changed then reset the combo box which determine the resistance arrangement is set to series.
 				resistance_arrangement_type_combobox.setSelection(0);
 				//Now change the text label to the right unit of measurement so the user does not get confused.
-				for (int i=1; i <= 10; i++){
+				for (int i=1; i <= MAX_NUMBER_OF_RESISTANCES; i++){
 					// All ten labels get the new unit, hidden ones too, so fields shown later by
 					// the count spinner already carry it.
 					label_textview_id  = ((TextView)findViewById(getResources().getIdentifier("enter_resistance_number_txtview_id_" + i, "id", getPackageName())));
