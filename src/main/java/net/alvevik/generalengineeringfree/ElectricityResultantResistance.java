@@ -86,7 +86,7 @@ public class ElectricityResultantResistance extends Activity {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
-				TextView label_textview_id; 	
+				TextView label_textview; 	
 				email_results = "";
 				element_type_combobox_index = position;
 				// my_element_type is set before the arrangement spinner is reset, because the
@@ -133,9 +133,9 @@ public class ElectricityResultantResistance extends Activity {
 				for (int i=1; i <= MAX_NUMBER_OF_RESISTANCES; i++){
 					// All ten labels get the new unit, hidden ones too, so fields shown later by
 					// the count spinner already carry it.
-					label_textview_id  = ((TextView)findViewById(getResources().getIdentifier("enter_resistance_number_txtview_id_" + i, "id", getPackageName())));
-					label_textview_id.setText(""); //Erase the old txt.
-					label_textview_id.setText(getString(getResources().getIdentifier("enter_resistance_number_str_" + i, "string", getPackageName())) + " " + element_type_measurement_unit);
+					label_textview  = ((TextView)findViewById(getResources().getIdentifier("enter_resistance_number_txtview_id_" + i, "id", getPackageName())));
+					label_textview.setText(""); //Erase the old txt.
+					label_textview.setText(getString(getResources().getIdentifier("enter_resistance_number_str_" + i, "string", getPackageName())) + " " + element_type_measurement_unit);
 				} 
 			}	
 			@Override
@@ -149,32 +149,32 @@ public class ElectricityResultantResistance extends Activity {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
-				EditText electricity_resistance_id_edittext;
-				TextView label_textview_id;
+				EditText electricity_resistance_edittext;
+				TextView label_textview;
 				String answer_results = "";
 				email_results = "";
 				//Make sure that no possible old state or results are left lying around within any of the entry fields.
 				for (int temp1 = 1; temp1 <= MAX_NUMBER_OF_RESISTANCES; temp1 ++){
 					// Every field is first cleared and hidden, then the first N are shown. Running
 					// the loops the other way round would leave none visible.
-					electricity_resistance_id_edittext  = ((EditText)findViewById(getResources().getIdentifier("electricity_resistance_entry_" + temp1, "id", getPackageName())));
-					electricity_resistance_id_edittext.setText("");
-					electricity_resistance_id_edittext.setVisibility(View.GONE); //hide
+					electricity_resistance_edittext  = ((EditText)findViewById(getResources().getIdentifier("electricity_resistance_entry_" + temp1, "id", getPackageName())));
+					electricity_resistance_edittext.setText("");
+					electricity_resistance_edittext.setVisibility(View.GONE); //hide
 					//Now set the label disabled too.
-					label_textview_id  = ((TextView)findViewById(getResources().getIdentifier("enter_resistance_number_txtview_id_" + temp1, "id", getPackageName())));
-					label_textview_id.setVisibility(View.GONE); //hide it.
+					label_textview  = ((TextView)findViewById(getResources().getIdentifier("enter_resistance_number_txtview_id_" + temp1, "id", getPackageName())));
+					label_textview.setVisibility(View.GONE); //hide it.
 				}
 				//Now show the entry needed fields that the user will set, others remain hidden.
 				number_of_resistances_in_the_arrangement  = position + 2; //(arrays start from zero so that is why 2 is added to position).
 				// Only fields 1..N are shown, and the calculation reads exactly these N, so it
 				// never reads a hidden entry.
 				for (int temp1 = 1; temp1 <= number_of_resistances_in_the_arrangement; temp1 ++){
-					electricity_resistance_id_edittext  = ((EditText)findViewById(getResources().getIdentifier("electricity_resistance_entry_" + temp1, "id", getPackageName())));
-					electricity_resistance_id_edittext.setText("");
-					electricity_resistance_id_edittext.setVisibility(View.VISIBLE); //show
+					electricity_resistance_edittext  = ((EditText)findViewById(getResources().getIdentifier("electricity_resistance_entry_" + temp1, "id", getPackageName())));
+					electricity_resistance_edittext.setText("");
+					electricity_resistance_edittext.setVisibility(View.VISIBLE); //show
 					//Now set the label enabled too.
-					label_textview_id  = ((TextView)findViewById(getResources().getIdentifier("enter_resistance_number_txtview_id_" + temp1, "id", getPackageName())));
-					label_textview_id.setVisibility(View.VISIBLE); //show it.
+					label_textview  = ((TextView)findViewById(getResources().getIdentifier("enter_resistance_number_txtview_id_" + temp1, "id", getPackageName())));
+					label_textview.setVisibility(View.VISIBLE); //show it.
 				}
 				//Now append the needed value and text to the result [RESULTANT RESISTANCE = ]
 				answer_results = getString(R.string.resultant_resistance_str);
