@@ -262,8 +262,7 @@ public class ElectricityResultantResistance extends Activity {
 				}
 				//Extract the value.
 				for(int temp_arr = 0; temp_arr < number_of_resistances_in_the_arrangement; temp_arr ++){
-					temp_val = Double.parseDouble(((EditText) findViewById(entry_field_id[temp_arr])).getText().toString());//extract the value.
-					value_entered[temp_arr] = temp_val;
+					value_entered[temp_arr] = Double.parseDouble(((EditText) findViewById(entry_field_id[temp_arr])).getText().toString());//extract the value.
 				}
 				switch(my_resistance_arrangement_type){
 				case SERIES:
