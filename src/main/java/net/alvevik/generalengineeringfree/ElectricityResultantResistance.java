@@ -247,7 +247,7 @@ public class ElectricityResultantResistance extends Activity {
 				int[] entry_field_id = new int[number_of_resistances_in_the_arrangement];
 				int[] entry_field_txt_str = new int[number_of_resistances_in_the_arrangement];
 				double[] value_entered = new double[number_of_resistances_in_the_arrangement]; 
-				double temp_val;
+				double sum_of_reciprocals;
 				double answer=0;
 				//Check that all the fields are filled and also get the pertinent variables and value set into the arrays.
 				for(int temp_arr = 0; temp_arr < number_of_resistances_in_the_arrangement; temp_arr ++){
@@ -281,12 +281,12 @@ public class ElectricityResultantResistance extends Activity {
 					// Capacitors in series combine through reciprocals, e.g. 2 and 2 give 1/(0.5 +
 					// 0.5) = 1.
 					case CAPACITOR:
-						temp_val = 0;
+						sum_of_reciprocals = 0;
 						//used for storing the value as this has to be returned as a fraction.
 						for (double temp_resistance: value_entered){
-							temp_val += (1/temp_resistance);
+							sum_of_reciprocals += (1/temp_resistance);
 						}
-						answer = 1/temp_val;
+						answer = 1/sum_of_reciprocals;
 						break;
 					default: break;
 					}
@@ -298,12 +298,12 @@ public class ElectricityResultantResistance extends Activity {
 					case INDUCTOR: 
 						//In parallel adding the elements changes to following form. Simply just drop through where we will add the final statements.
 					case RESISTOR:
-						temp_val = 0;
+						sum_of_reciprocals = 0;
 						//In parallel add the reciprocals.
 						for(double temp_resistance: value_entered){
-							temp_val += (1/temp_resistance);
+							sum_of_reciprocals += (1/temp_resistance);
 						}
-						answer = 1/temp_val;
+						answer = 1/sum_of_reciprocals;
 						break;
 					// Capacitors in parallel simply add, e.g. 2 + 3 = 5.
 					case CAPACITOR:
