@@ -67,12 +67,11 @@ public class ElectricalTeeAttentuator extends Activity
 	        	// the same fields.
 	        	int[] view_ids= {R.id.electrical_tee_attenuation_entry, R.id.electrical_tee_attenuation_input_impedance_zi_entry, R.id.electrical_tee_attenuation_ouput_impedance_zo_entry};
 	        	int[] string_ids= {R.string.electricity_attentuation_in_db_str, R.string.electricity_attentuation_input_impedance_zi_in_ohms_str, R.string.electricity_attentuation_output_impedance_zo_in_ohms_str};
-	        	boolean isEmpty;
 	        	
 	        	// The calculation goes on only when this call returns true; a false result ends
 	        	// the click with nothing shown or stored.
-	        	isEmpty = FormValidation.isAnyEditTextEmpty(ElectricalTeeAttentuator.this, view_ids, string_ids);
-	        	if(!isEmpty){
+	        	boolean all_is_fine = FormValidation.isAnyEditTextEmpty(ElectricalTeeAttentuator.this, view_ids, string_ids);
+	        	if(!all_is_fine){
 	        		return;
 	        	}
 	        	
