@@ -86,7 +86,7 @@ public class ElectricityResultantResistance extends Activity {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
-				TextView label_textview_id; 	
+				TextView label_textview; 	
 				email_results = "";
 				element_type_combobox_index = position;
 				// my_element_type is set before the arrangement spinner is reset, because the
@@ -130,12 +130,12 @@ public class ElectricityResultantResistance extends Activity {
 				//Now make sure that when the element type is changed then reset the combo box which determine the resistance arrangement is set to series.
 				resistance_arrangement_type_combobox.setSelection(0);
 				//Now change the text label to the right unit of measurement so the user does not get confused.
-				for (int i=1; i <= 10; i++){
+				for (int i=1; i <= MAX_NUMBER_OF_RESISTANCES; i++){
 					// All ten labels get the new unit, hidden ones too, so fields shown later by
 					// the count spinner already carry it.
-					label_textview_id  = ((TextView)findViewById(getResources().getIdentifier("enter_resistance_number_txtview_id_" + i, "id", getPackageName())));
-					label_textview_id.setText(""); //Erase the old txt.
-					label_textview_id.setText(getString(getResources().getIdentifier("enter_resistance_number_str_" + i, "string", getPackageName())) + " " + element_type_measurement_unit);
+					label_textview  = ((TextView)findViewById(getResources().getIdentifier("enter_resistance_number_txtview_id_" + i, "id", getPackageName())));
+					label_textview.setText(""); //Erase the old txt.
+					label_textview.setText(getString(getResources().getIdentifier("enter_resistance_number_str_" + i, "string", getPackageName())) + " " + element_type_measurement_unit);
 				} 
 			}	
 			@Override
@@ -149,32 +149,32 @@ public class ElectricityResultantResistance extends Activity {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
-				EditText electricity_resistance_id_edittext;
-				TextView label_textview_id;
+				EditText electricity_resistance_edittext;
+				TextView label_textview;
 				String answer_results = "";
 				email_results = "";
 				//Make sure that no possible old state or results are left lying around within any of the entry fields.
 				for (int temp1 = 1; temp1 <= MAX_NUMBER_OF_RESISTANCES; temp1 ++){
 					// Every field is first cleared and hidden, then the first N are shown. Running
 					// the loops the other way round would leave none visible.
-					electricity_resistance_id_edittext  = ((EditText)findViewById(getResources().getIdentifier("electricity_resistance_entry_" + temp1, "id", getPackageName())));
-					electricity_resistance_id_edittext.setText("");
-					electricity_resistance_id_edittext.setVisibility(View.GONE); //hide
+					electricity_resistance_edittext  = ((EditText)findViewById(getResources().getIdentifier("electricity_resistance_entry_" + temp1, "id", getPackageName())));
+					electricity_resistance_edittext.setText("");
+					electricity_resistance_edittext.setVisibility(View.GONE); //hide
 					//Now set the label disabled too.
-					label_textview_id  = ((TextView)findViewById(getResources().getIdentifier("enter_resistance_number_txtview_id_" + temp1, "id", getPackageName())));
-					label_textview_id.setVisibility(View.GONE); //hide it.
+					label_textview  = ((TextView)findViewById(getResources().getIdentifier("enter_resistance_number_txtview_id_" + temp1, "id", getPackageName())));
+					label_textview.setVisibility(View.GONE); //hide it.
 				}
 				//Now show the entry needed fields that the user will set, others remain hidden.
 				number_of_resistances_in_the_arrangement  = position + 2; //(arrays start from zero so that is why 2 is added to position).
 				// Only fields 1..N are shown, and the calculation reads exactly these N, so it
 				// never reads a hidden entry.
 				for (int temp1 = 1; temp1 <= number_of_resistances_in_the_arrangement; temp1 ++){
-					electricity_resistance_id_edittext  = ((EditText)findViewById(getResources().getIdentifier("electricity_resistance_entry_" + temp1, "id", getPackageName())));
-					electricity_resistance_id_edittext.setText("");
-					electricity_resistance_id_edittext.setVisibility(View.VISIBLE); //show
+					electricity_resistance_edittext  = ((EditText)findViewById(getResources().getIdentifier("electricity_resistance_entry_" + temp1, "id", getPackageName())));
+					electricity_resistance_edittext.setText("");
+					electricity_resistance_edittext.setVisibility(View.VISIBLE); //show
 					//Now set the label enabled too.
-					label_textview_id  = ((TextView)findViewById(getResources().getIdentifier("enter_resistance_number_txtview_id_" + temp1, "id", getPackageName())));
-					label_textview_id.setVisibility(View.VISIBLE); //show it.
+					label_textview  = ((TextView)findViewById(getResources().getIdentifier("enter_resistance_number_txtview_id_" + temp1, "id", getPackageName())));
+					label_textview.setVisibility(View.VISIBLE); //show it.
 				}
 				//Now append the needed value and text to the result [RESULTANT RESISTANCE = ]
 				answer_results = getString(R.string.resultant_resistance_str);
@@ -247,7 +247,7 @@ public class ElectricityResultantResistance extends Activity {
 				int[] entry_field_id = new int[number_of_resistances_in_the_arrangement];
 				int[] entry_field_txt_str = new int[number_of_resistances_in_the_arrangement];
 				double[] value_entered = new double[number_of_resistances_in_the_arrangement]; 
-				double temp_val;
+				double sum_of_reciprocals;
 				double answer=0;
 				//Check that all the fields are filled and also get the pertinent variables and value set into the arrays.
 				for(int temp_arr = 0; temp_arr < number_of_resistances_in_the_arrangement; temp_arr ++){
@@ -262,8 +262,7 @@ public class ElectricityResultantResistance extends Activity {
 				}
 				//Extract the value.
 				for(int temp_arr = 0; temp_arr < number_of_resistances_in_the_arrangement; temp_arr ++){
-					temp_val = Double.parseDouble(((EditText) findViewById(entry_field_id[temp_arr])).getText().toString());//extract the value.
-					value_entered[temp_arr] = temp_val;
+					value_entered[temp_arr] = Double.parseDouble(((EditText) findViewById(entry_field_id[temp_arr])).getText().toString());//extract the value.
 				}
 				switch(my_resistance_arrangement_type){
 				case SERIES:
@@ -282,12 +281,12 @@ public class ElectricityResultantResistance extends Activity {
 					// Capacitors in series combine through reciprocals, e.g. 2 and 2 give 1/(0.5 +
 					// 0.5) = 1.
 					case CAPACITOR:
-						temp_val = 0;
+						sum_of_reciprocals = 0;
 						//used for storing the value as this has to be returned as a fraction.
 						for (double temp_resistance: value_entered){
-							temp_val += (1/temp_resistance);
+							sum_of_reciprocals += (1/temp_resistance);
 						}
-						answer = 1/temp_val;
+						answer = 1/sum_of_reciprocals;
 						break;
 					default: break;
 					}
@@ -299,12 +298,12 @@ public class ElectricityResultantResistance extends Activity {
 					case INDUCTOR: 
 						//In parallel adding the elements changes to following form. Simply just drop through where we will add the final statements.
 					case RESISTOR:
-						temp_val = 0;
+						sum_of_reciprocals = 0;
 						//In parallel add the reciprocals.
 						for(double temp_resistance: value_entered){
-							temp_val += (1/temp_resistance);
+							sum_of_reciprocals += (1/temp_resistance);
 						}
-						answer = 1/temp_val;
+						answer = 1/sum_of_reciprocals;
 						break;
 					// Capacitors in parallel simply add, e.g. 2 + 3 = 5.
 					case CAPACITOR:
