@@ -61,8 +61,7 @@ public class ElectricalChebyshevTeeLCLowPassFilter extends Activity {
                     double cutoff_frequency_in_hz = Double.parseDouble(electrical_cutoff_frequency_entry.getText().toString());
                     // A zero cutoff makes wc zero, and every element value divides by wc.
                     if (cutoff_frequency_in_hz == 0) {
-                        String message;
-                        message = getString(R.string.error_must_not_be_zero_str) + ":" + getString(R.string.electrical_cutoff_frequency_in_hz_str);
+                        String message = getString(R.string.error_must_not_be_zero_str) + ":" + getString(R.string.electrical_cutoff_frequency_in_hz_str);
                         Toast.makeText(ElectricalChebyshevTeeLCLowPassFilter.this, message, Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -86,8 +85,7 @@ public class ElectricalChebyshevTeeLCLowPassFilter extends Activity {
                     // A zero impedance would make every capacitor infinite and every inductor
                     // zero.
                     if (z0 == 0) {
-                        String message;
-                        message = getString(R.string.error_must_not_be_zero_str) + ":" + getString(R.string.electrical_impedence_z0_in_ohms_str);
+                        String message = getString(R.string.error_must_not_be_zero_str) + ":" + getString(R.string.electrical_impedence_z0_in_ohms_str);
                         Toast.makeText(ElectricalChebyshevTeeLCLowPassFilter.this, message, Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -95,8 +93,7 @@ public class ElectricalChebyshevTeeLCLowPassFilter extends Activity {
                     // Zero ripple makes the denominator of beta zero, so beta and sh become
                     // infinite.
                     if (ripples_db == 0) {
-                        String message;
-                        message = getString(R.string.error_must_not_be_zero_str) + ":" + getString(R.string.electricity_frequency_response_ripples_str);
+                        String message = getString(R.string.error_must_not_be_zero_str) + ":" + getString(R.string.electricity_frequency_response_ripples_str);
                         Toast.makeText(ElectricalChebyshevTeeLCLowPassFilter.this, message, Toast.LENGTH_SHORT).show();
                         return;
                     }
