@@ -74,10 +74,10 @@ public class ElectricalChebyshevTeeLCHighPassFilter extends Activity {
                     }
                     // Spinner position 0 means one component.
                     double number_of_components_n = electrical_number_of_required_components_entry.getSelectedItemPosition() + 1;
-                    double number_of_inductor_l = Math.round((number_of_components_n + 0.1)/ 2);
+                    double number_of_capacitor_c = Math.round((number_of_components_n + 0.1)/ 2);
                     // an even component count is raised to the next odd one, and the spinner
                     // is moved so the shown count matches the n used
-                    if (number_of_inductor_l * 2 - 1 - number_of_components_n < 0) {
+                    if (number_of_capacitor_c * 2 - 1 - number_of_components_n < 0) {
                         number_of_components_n = number_of_components_n + 1;
                         electrical_number_of_required_components_entry.setSelection((int) number_of_components_n -1);
                     }

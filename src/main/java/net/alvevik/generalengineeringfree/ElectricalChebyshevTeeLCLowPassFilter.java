@@ -68,8 +68,8 @@ public class ElectricalChebyshevTeeLCLowPassFilter extends Activity {
                     // Spinner position 0 means one component.
                     double number_of_components_n = electrical_number_of_required_components_entry.getSelectedItemPosition() + 1;
                     // an even component count is raised to the next odd one
-                    int three_phase = (int) Math.round((number_of_components_n + 0.1)/ 2);
-                    if (three_phase * 2 - 1 - number_of_components_n < 0) {
+                    int number_of_inductor_l = (int) Math.round((number_of_components_n + 0.1)/ 2);
+                    if (number_of_inductor_l * 2 - 1 - number_of_components_n < 0) {
                         number_of_components_n = number_of_components_n + 1;
                         // The spinner is moved so the shown count matches the n used.
                         electrical_number_of_required_components_entry.setSelection((int) number_of_components_n -1);
