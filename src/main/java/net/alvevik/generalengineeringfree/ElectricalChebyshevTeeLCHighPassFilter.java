@@ -134,8 +134,6 @@ public class ElectricalChebyshevTeeLCHighPassFilter extends Activity {
 
                     String message;
                     int i, j;
-                    TextView other_textview = null;
-                    TextView pass_textview = null;
                     message = getString(R.string.electrical_cutoff_frequency_in_hz_str) + "=" + cutoff_frequency_in_hz + "\n";
                     message += getString(R.string.electrical_impedence_z0_in_ohms_str) + "=" + z0 + "\n";
                     message += getString(R.string.electrical_number_of_required_components_str) + "=" + number_of_components_n + "\n";
@@ -155,18 +153,16 @@ public class ElectricalChebyshevTeeLCHighPassFilter extends Activity {
                         if(x%2==0) {
                             // even
                             if(j<electrical_inductance_textview.length) {
-                                other_textview = electrical_inductance_textview[j];
                                 message = getString(getResources().getIdentifier("electrical_inductance_l" + (j + 1) + "_str", "string", getPackageName())) + "\n";
-                                other_textview.setText(message + " " + inductors[x]);
+                                electrical_inductance_textview[j].setText(message + " " + inductors[x]);
                                 email_results += message + " " + inductors[x] + "\n";
                                 j++;
                             }
                         } else {
                             // odd
                             if(i<electrical_capacitors_textview.length) {
-                                pass_textview = electrical_capacitors_textview[i];
                                 message = getString(getResources().getIdentifier("electrical_capacitor_c" + (i + 1) + "_str", "string", getPackageName())) + "\n";
-                                pass_textview.setText(message + " " + capacitors[x]);
+                                electrical_capacitors_textview[i].setText(message + " " + capacitors[x]);
                                 email_results += message + " " + capacitors[x] + "\n";
                                 i++;
                             }
