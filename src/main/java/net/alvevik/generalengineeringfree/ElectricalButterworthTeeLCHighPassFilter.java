@@ -122,8 +122,6 @@ public class ElectricalButterworthTeeLCHighPassFilter extends Activity{
 				{
 					// With g = 2 sin((2i-1)π/(2n)), L = Z0/(g·ω) and C = 1/(g·Z0·ω). For n=1,
 					// f=1000 Hz and Z0=50: g=2, ω≈6283.19, L≈0.003979, C≈0.0000016.
-					// Fault mended: C was 1000/(g·Z0·ω), a thousand times the farads the other
-					// filter screens give under the same label.
 					double electrical_inductance_value = (electrical_impedence_z0/((2*Math.sin(((2*i)-1)*Math.PI/(2*electrical_number_of_required_componets)))*electricity_omega));
 					double electrical_capacitor_value = (1.0/((2*Math.sin(((2*i)-1)*Math.PI/(2*electrical_number_of_required_componets)))*electrical_impedence_z0*electricity_omega));
 

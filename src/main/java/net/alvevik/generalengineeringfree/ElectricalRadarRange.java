@@ -112,8 +112,8 @@ public class ElectricalRadarRange extends Activity
 	        		return;
 	        	}
 	        	else{
+	        		// Rmax is the fourth root of Pt·G·σ·Ae/((4π)²·Pmin).
 	        		// Example: pt=1000, gain=10, s=2, ae=1, pmin=1 gives the fourth root of 20000 / (16·π²) ≈ 3.355.
-	        		// Mended: Rmax is the fourth root of Pt·G·σ·Ae/((4π)²·Pmin); the value under the root was shown.
 	        		rmax=Math.pow((pt*gain*s*ae)/(16*pmin*Math.pow(Math.PI,2)), 0.25);
 	        		electrical_rardar_range_rmax_textview.setText(getString(R.string.electrical_rardar_range_rmax_str) +" "+ rmax );
 	        	}
