@@ -79,7 +79,6 @@ public class ElectricalRadarRange extends Activity
 
 	        @Override
 	        public void onClick(View v) {
-	        	boolean isEmpty;
 	        	double pt; 
 	        	double gain;
 	        	double ae;
@@ -89,8 +88,7 @@ public class ElectricalRadarRange extends Activity
 	        	
 	        	// The calculation goes on only when this call returns true; a false result ends
 	        	// the click with no output and email_results unchanged.
-	        	isEmpty = FormValidation.isAnyEditTextEmpty(ElectricalRadarRange.this, view_ids, string_ids);
-	        	if(!isEmpty){
+	        	if(!FormValidation.isAnyEditTextEmpty(ElectricalRadarRange.this, view_ids, string_ids)){
 	        		return;
 	        	}
 	        	
