@@ -68,7 +68,7 @@ public class ElectricalBatteryLife extends Activity{
 				
 				// Example: 100 Ah at 5 A gives 20 × 0.7 = 14 hours. Unlike the centroid screens,
 				// the result is not rounded.
-				electricity_battery_life_in_hours = ((double)ampere_hour/device_consumption_in_amps)*0.7d;
+				electricity_battery_life_in_hours = (ampere_hour/device_consumption_in_amps)*0.7d;
 				electricity_battery_life_in_hours_textview.setText(getString(R.string.electricity_battery_life_in_hours_str)+" "+electricity_battery_life_in_hours);
 					
 				email_results= getString(R.string.electricity_battery_capacity_rating_str)+"="+ampere_hour+"\n"+
