@@ -55,9 +55,8 @@ class ElectricalEqualComponentButterworthHighPassFilter extends Activity {
         electricity_calculation_button = (Button) findViewById(R.id.electricity_calculate_button); //Calculation button
         reset_form_button = (Button) findViewById(R.id.reset_form_button);
 
-        ImageView equal_component_butterworth_low_pass_filter_imgview = (ImageView) findViewById(R.id.electricity_equal_component_butterworth_pass_filter_imgview);
-        // This is the high-pass picture, even though the local variable says low pass.
-        equal_component_butterworth_low_pass_filter_imgview.setImageResource(R.drawable.electricity_equal_component_butterworth_high_pass_filter_480);
+        ImageView equal_component_butterworth_high_pass_filter_imgview = (ImageView) findViewById(R.id.electricity_equal_component_butterworth_pass_filter_imgview);
+        equal_component_butterworth_high_pass_filter_imgview.setImageResource(R.drawable.electricity_equal_component_butterworth_high_pass_filter_480);
 
         //Clicking the calculation button
         electricity_calculation_button.setOnClickListener(new View.OnClickListener() {
