@@ -68,17 +68,16 @@ public class ElectricalChebyshevTeeLCHighPassFilter extends Activity {
                     double cutoff_frequency_in_hz = Double.parseDouble(electrical_cutoff_frequency_entry.getText().toString());
                     // A zero cutoff makes wc zero, and every element value divides by wc.
                     if (cutoff_frequency_in_hz == 0) {
-                        String message;
-                        message = getString(R.string.error_must_not_be_zero_str) + ":" + getString(R.string.electrical_cutoff_frequency_in_hz_str);
+                        String message = getString(R.string.error_must_not_be_zero_str) + ":" + getString(R.string.electrical_cutoff_frequency_in_hz_str);
                         Toast.makeText(ElectricalChebyshevTeeLCHighPassFilter.this, message, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // Spinner position 0 means one component.
                     double number_of_components_n = electrical_number_of_required_components_entry.getSelectedItemPosition() + 1;
-                    double number_of_inductor_l = Math.round((number_of_components_n + 0.1)/ 2);
+                    double number_of_capacitor_c = Math.round((number_of_components_n + 0.1)/ 2);
                     // an even component count is raised to the next odd one, and the spinner
                     // is moved so the shown count matches the n used
-                    if (number_of_inductor_l * 2 - 1 - number_of_components_n < 0) {
+                    if (number_of_capacitor_c * 2 - 1 - number_of_components_n < 0) {
                         number_of_components_n = number_of_components_n + 1;
                         electrical_number_of_required_components_entry.setSelection((int) number_of_components_n -1);
                     }
@@ -87,8 +86,7 @@ public class ElectricalChebyshevTeeLCHighPassFilter extends Activity {
                     // A zero impedance would make every capacitor infinite and every inductor
                     // zero.
                     if (z0 == 0) {
-                        String message;
-                        message = getString(R.string.error_must_not_be_zero_str) + ":" + getString(R.string.electrical_impedence_z0_in_ohms_str);
+                        String message = getString(R.string.error_must_not_be_zero_str) + ":" + getString(R.string.electrical_impedence_z0_in_ohms_str);
                         Toast.makeText(ElectricalChebyshevTeeLCHighPassFilter.this, message, Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -96,8 +94,7 @@ public class ElectricalChebyshevTeeLCHighPassFilter extends Activity {
                     // Zero ripple makes the denominator of beta zero, so beta and sh become
                     // infinite.
                     if (ripples_db == 0) {
-                        String message;
-                        message = getString(R.string.error_must_not_be_zero_str) + ":" + getString(R.string.electricity_frequency_response_ripples_str);
+                        String message = getString(R.string.error_must_not_be_zero_str) + ":" + getString(R.string.electricity_frequency_response_ripples_str);
                         Toast.makeText(ElectricalChebyshevTeeLCHighPassFilter.this, message, Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -137,8 +134,6 @@ public class ElectricalChebyshevTeeLCHighPassFilter extends Activity {
 
                     String message;
                     int i, j;
-                    TextView other_textview = null;
-                    TextView pass_textview = null;
                     message = getString(R.string.electrical_cutoff_frequency_in_hz_str) + "=" + cutoff_frequency_in_hz + "\n";
                     message += getString(R.string.electrical_impedence_z0_in_ohms_str) + "=" + z0 + "\n";
                     message += getString(R.string.electrical_number_of_required_components_str) + "=" + number_of_components_n + "\n";
@@ -158,18 +153,16 @@ public class ElectricalChebyshevTeeLCHighPassFilter extends Activity {
                         if(x%2==0) {
                             // even
                             if(j<electrical_inductance_textview.length) {
-                                other_textview = electrical_inductance_textview[j];
                                 message = getString(getResources().getIdentifier("electrical_inductance_l" + (j + 1) + "_str", "string", getPackageName())) + "\n";
-                                other_textview.setText(message + " " + inductors[x]);
+                                electrical_inductance_textview[j].setText(message + " " + inductors[x]);
                                 email_results += message + " " + inductors[x] + "\n";
                                 j++;
                             }
                         } else {
                             // odd
                             if(i<electrical_capacitors_textview.length) {
-                                pass_textview = electrical_capacitors_textview[i];
                                 message = getString(getResources().getIdentifier("electrical_capacitor_c" + (i + 1) + "_str", "string", getPackageName())) + "\n";
-                                pass_textview.setText(message + " " + capacitors[x]);
+                                electrical_capacitors_textview[i].setText(message + " " + capacitors[x]);
                                 email_results += message + " " + capacitors[x] + "\n";
                                 i++;
                             }

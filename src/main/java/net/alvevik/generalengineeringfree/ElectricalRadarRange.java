@@ -79,7 +79,6 @@ public class ElectricalRadarRange extends Activity
 
 	        @Override
 	        public void onClick(View v) {
-	        	boolean isEmpty;
 	        	double pt; 
 	        	double gain;
 	        	double ae;
@@ -89,8 +88,7 @@ public class ElectricalRadarRange extends Activity
 	        	
 	        	// The calculation goes on only when this call returns true; a false result ends
 	        	// the click with no output and email_results unchanged.
-	        	isEmpty = FormValidation.isAnyEditTextEmpty(ElectricalRadarRange.this, view_ids, string_ids);
-	        	if(!isEmpty){
+	        	if(!FormValidation.isAnyEditTextEmpty(ElectricalRadarRange.this, view_ids, string_ids)){
 	        		return;
 	        	}
 	        	
@@ -112,8 +110,8 @@ public class ElectricalRadarRange extends Activity
 	        		return;
 	        	}
 	        	else{
+	        		// Rmax is the fourth root of Pt·G·σ·Ae/((4π)²·Pmin).
 	        		// Example: pt=1000, gain=10, s=2, ae=1, pmin=1 gives the fourth root of 20000 / (16·π²) ≈ 3.355.
-	        		// Mended: Rmax is the fourth root of Pt·G·σ·Ae/((4π)²·Pmin); the value under the root was shown.
 	        		rmax=Math.pow((pt*gain*s*ae)/(16*pmin*Math.pow(Math.PI,2)), 0.25);
 	        		electrical_rardar_range_rmax_textview.setText(getString(R.string.electrical_rardar_range_rmax_str) +" "+ rmax );
 	        	}
