@@ -134,20 +134,14 @@ public class MathFifthDegreeEquation extends Activity {
 					  return;
 				  }
 				  
-				  double b_depressed = Double.parseDouble("0.0");
-				  double c_depressed = Double.parseDouble("0.0");
-				  double d_depressed = Double.parseDouble("0.0");
-				  double e_depressed = Double.parseDouble("0.0");
-				  double f_depressed = Double.parseDouble("0.0");
-				  double g_depressed = Double.parseDouble("0.0");
-				  double roots_real[] = { b_depressed, c_depressed, d_depressed, e_depressed, f_depressed, g_depressed };
-				  double roots_imaginary[] = { b_depressed, c_depressed, d_depressed, e_depressed, f_depressed, g_depressed };
+				  double roots_real[] = { 0.0, 0.0, 0.0, 0.0, 0.0, 0.0 };
+				  double roots_imaginary[] = { 0.0, 0.0, 0.0, 0.0, 0.0, 0.0 };
 				  
 				  //normalize coefficients
 				  double[] depressed_coefficients = { f/a, e/a, d/a, c/a, b/a, 1 };
-				  double x[] = { b_depressed, c_depressed, d_depressed, e_depressed, f_depressed, g_depressed, b_depressed, c_depressed };
-				  double y[] = { b_depressed, c_depressed, d_depressed, e_depressed, f_depressed, g_depressed, b_depressed, c_depressed };
-				  double z[] = { b_depressed, c_depressed, d_depressed, e_depressed, f_depressed, g_depressed, b_depressed, c_depressed };
+				  double x[] = { 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0 };
+				  double y[] = { 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0 };
+				  double z[] = { 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0 };
 				  
 				  // A constant term near zero means x = 0 is a root. Such input is refused rather
 				  // than solved.
