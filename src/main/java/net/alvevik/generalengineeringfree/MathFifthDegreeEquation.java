@@ -138,14 +138,14 @@ public class MathFifthDegreeEquation extends Activity {
 				  double roots_imaginary[] = { 0.0, 0.0, 0.0, 0.0, 0.0, 0.0 };
 				  
 				  //normalize coefficients
-				  double[] depressed_coefficients = { f/a, e/a, d/a, c/a, b/a, 1 };
+				  double[] normalized_coefficients = { f/a, e/a, d/a, c/a, b/a, 1 };
 				  double x[] = { 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0 };
 				  double y[] = { 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0 };
 				  double z[] = { 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0 };
 				  
 				  // A constant term near zero means x = 0 is a root. Such input is refused rather
 				  // than solved.
-				  if (Math.abs(depressed_coefficients[0]) < 1.0e-8) { 					  
+				  if (Math.abs(normalized_coefficients[0]) < 1.0e-8) { 					  
 					  Toast.makeText(MathFifthDegreeEquation.this, getString(R.string.error_sorry_cannot_solve_str), Toast.LENGTH_SHORT).show();
 					  return; 
 				  }				  
@@ -153,7 +153,7 @@ public class MathFifthDegreeEquation extends Activity {
 				  // Reverses the coefficients into x[1..6], highest power first: x[1] = 1 and x[6]
 				  // = f/a. x[0] stays zero.
 				  for (int k=0; k<=5; k++) {
-					  x[(int) 6.0-k] = depressed_coefficients[k];
+					  x[(int) 6.0-k] = normalized_coefficients[k];
 				  }			  
 				  double order = 6.0;
 				  int order1 = 0;
