@@ -156,7 +156,7 @@ public class MathFifthDegreeEquation extends Activity {
 					  x[(int) 6.0-k] = normalized_coefficients[k];
 				  }			  
 				  double order = 6.0;
-				  int order1 = 0;
+				  int root_index = 0;
 				  int n_int = 5;
 				  double dy;
 				  double dz;
@@ -209,25 +209,25 @@ public class MathFifthDegreeEquation extends Activity {
 					           // complex root pair
 					           b2=Math.sqrt(Math.abs(b2))/2.0;    
 					           dy = -omega/2.0;
-					           roots_real[order1] = dy; 
+					           roots_real[root_index] = dy; 
 					           // Both roots of a complex pair are stored with a positive imaginary
 					           // part. The second one's sign is flipped when the roots are
 					           // assigned.
-					           roots_imaginary[order1] = b2;					           
+					           roots_imaginary[root_index] = b2;					           
 					           dz = dy; 
-					           roots_real[++order1] = dz; 
-					           roots_imaginary[order1] = b2; 
+					           roots_real[++root_index] = dz; 
+					           roots_imaginary[root_index] = b2; 
 					        } else {		           
 					           // real roots
 					           b2=Math.sqrt(b2);
-					           roots_real[order1] = (-omega+b2)/2.0;
-					           roots_imaginary[order1] = 0.0;					           
+					           roots_real[root_index] = (-omega+b2)/2.0;
+					           roots_imaginary[root_index] = 0.0;					           
 					           // Equals (-omega - sqrt)/2, the second root of the quadratic.
-					           roots_real[++order1] = (b2+omega)/-2.0;
-					           roots_imaginary[order1] = 0.0;
+					           roots_real[++root_index] = (b2+omega)/-2.0;
+					           roots_imaginary[root_index] = 0.0;
 					        }				  
 	
-					        order1++;
+					        root_index++;
 					        order-=2.0;
 					        n_int -= 2;
 				   // reduce polynomial by removing the quadratic factor
@@ -243,8 +243,8 @@ public class MathFifthDegreeEquation extends Activity {
 				      // pass. The leftover factor is x + y[2], because y[1] = 1.
 				      if (n_int == 1) { 
 						   // remaining linear factor gives the last real root
-						   roots_real[order1] = -y[2]; 
-					       roots_imaginary[order1] = 0; 
+						   roots_real[root_index] = -y[2]; 
+					       roots_imaginary[root_index] = 0; 
 						}
 		         } 
 		         		         
