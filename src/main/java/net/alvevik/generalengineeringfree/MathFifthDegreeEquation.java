@@ -153,7 +153,7 @@ public class MathFifthDegreeEquation extends Activity {
 				  // Reverses the coefficients into x[1..6], highest power first: x[1] = 1 and x[6]
 				  // = f/a. x[0] stays zero.
 				  for (int k=0; k<=5; k++) {
-					  x[(int) 6.0-k] = normalized_coefficients[k];
+					  x[6-k] = normalized_coefficients[k];
 				  }			  
 				  double order = 6.0;
 				  int root_index = 0;
