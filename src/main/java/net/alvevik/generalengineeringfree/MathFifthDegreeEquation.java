@@ -252,11 +252,11 @@ public class MathFifthDegreeEquation extends Activity {
 					
 					//assign roots
 					root1Real = roots_real[0];
-					double root1_imaginary = roots_imaginary[0];
+					root1Imaginary = roots_imaginary[0];
 					root2Real = roots_real[1];
 					// Flipping the sign on the second root of each pair makes the pair conjugates,
 					// e.g. 1+2j and 1-2j. Real roots keep a zero imaginary part.
-					double root2_imaginary = roots_imaginary[1]* -1;
+					root2Imaginary = roots_imaginary[1]* -1;
 					root3Real = roots_real[2];
 					root3Imaginary = roots_imaginary[2];
 					root4Real = roots_real[3];
@@ -271,8 +271,8 @@ public class MathFifthDegreeEquation extends Activity {
 			        ComplexFormat cmp = new ComplexFormat(exp);    
 			        cmp.setImaginaryCharacter("j");
 			        // create a complex number
-			        Complex root1 = new Complex(root1Real, root1_imaginary);
-			        Complex root2 = new Complex(root2Real, root2_imaginary);
+			        Complex root1 = new Complex(root1Real, root1Imaginary);
+			        Complex root2 = new Complex(root2Real, root2Imaginary);
 			        Complex root3 = new Complex(root3Real, root3Imaginary);
 			        Complex root4 = new Complex(root4Real, root4Imaginary);
 			        Complex root5 = new Complex(root5Real, root5Imaginary);
