@@ -65,7 +65,7 @@ public class MathFifthDegreeEquation extends Activity {
 	double root3Imaginary = 0;
 	double root4Imaginary = 0;
 	double root5Imaginary = 0;
-	double pi = 3.1415926535897932;
+	double pi = Math.PI;
 	String email_results = "";
 	
 	//arrays for verifying correct field input

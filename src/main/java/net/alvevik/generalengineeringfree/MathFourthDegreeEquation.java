@@ -66,7 +66,7 @@ public class MathFourthDegreeEquation extends Activity {
 	double n3=0.0;
 	double n4=0.0;
 
-	double pi=3.141592653589793;
+	double pi=Math.PI;
 	
 	Button email_results_button;
 	String email_results = "";

@@ -31,7 +31,7 @@ public class MathThirdDegreeEquation extends Activity {
 	 * shown.
 	 */
 	double a = 0, b = 0, c = 0, d = 0, delta=0, p=0, q=0, r=0, angle=0, y1=0, y2=0, x1, x2, m1=0, m2=0, m3=0, n1=0, n2=0, n3=0; 
-	double pi = 3.1415926535897932384626433832795;
+	double pi = Math.PI;
 	String email_results = "";
 	
 	/**
@@ -99,7 +99,7 @@ public class MathThirdDegreeEquation extends Activity {
 					 // Substituting x = t - b/(3a) gives the depressed cubic t^3 + p*t + q = 0.
 					 p = (3*a*c-b*b)/(3*a*a);
 					 q = (2*b*b*b-9*a*b*c+27*a*a*d)/(27*a*a*a);
-					 pi = 3.1415926535897932384626433832795;
+					 pi = Math.PI;
 					 // (q/2)^2 is never negative, so delta < 0 forces p < 0. For a finite delta,
 					 // exactly one branch below sets the roots.
 					 delta = Math.pow(q/2, 2) + Math.pow(p/3, 3);
