@@ -108,10 +108,8 @@ public class MathFourthDegreeEquation extends Activity {
         {
         	public void onClick(View v)
         	{
-        		boolean form_validation_successfull=false;
-        		
         		// Check if any of the form fields are empty
-        		form_validation_successfull=FormValidation.isAnyEditTextEmpty
+        		boolean form_validation_successfull=FormValidation.isAnyEditTextEmpty
         		                            (
         		                            	MathFourthDegreeEquation.this,
         		                            	view_ids,

@@ -76,10 +76,8 @@ public class MathSecondDegreeEquation extends Activity {
         {
         	public void onClick(View v)
         	{
-        		boolean form_validation_successfull=false;
-        		
         		// Check if any of the form fields are empty
-        		form_validation_successfull=FormValidation.isAnyEditTextEmpty
+        		boolean form_validation_successfull=FormValidation.isAnyEditTextEmpty
         		                            (
         		                            		MathSecondDegreeEquation.this,
         		                            		view_ids,
