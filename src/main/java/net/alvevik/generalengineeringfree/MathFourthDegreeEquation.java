@@ -349,42 +349,42 @@ public class MathFourthDegreeEquation extends Activity {
                 // gives "2.500E-02". ComplexFormat then prints j as the imaginary unit.
                 DecimalFormat myFormat = new DecimalFormat("0.000E00");
                 
-                Complex cd1 = new Complex(-quarter_b+(r_real+d_root_real)/2.0,x1_imag);
-                Complex cd2 = new Complex(x2_real,x2_imag);
-                Complex cd3 = new Complex(x3_real,x3_imag);
-                Complex cd4 = new Complex(x4_real,x4_imag);
+                Complex root1 = new Complex(-quarter_b+(r_real+d_root_real)/2.0,x1_imag);
+                Complex root2 = new Complex(x2_real,x2_imag);
+                Complex root3 = new Complex(x3_real,x3_imag);
+                Complex root4 = new Complex(x4_real,x4_imag);
                 
                 ComplexFormat complexFormat = new ComplexFormat(myFormat);
                 complexFormat.setImaginaryCharacter("j");
-                String scd1 = complexFormat.format(cd1);
-                String scd2 = complexFormat.format(cd2);
-                String scd3 = complexFormat.format(cd3);
-                String scd4 = complexFormat.format(cd4);
+                String root1_formatted = complexFormat.format(root1);
+                String root2_formatted = complexFormat.format(root2);
+                String root3_formatted = complexFormat.format(root3);
+                String root4_formatted = complexFormat.format(root4);
                 
                 
                 
                 equation_root_x_1_textview.setText(
-        				                           getString(R.string.equation_root_x_1_str)+" "+scd1
+        				                           getString(R.string.equation_root_x_1_str)+" "+root1_formatted
                                                   );
                 
                 equation_root_x_2_textview.setText(
-		                                           getString(R.string.equation_root_x_2_str)+" "+scd2
+		                                           getString(R.string.equation_root_x_2_str)+" "+root2_formatted
 		                                          );
                 
                 equation_root_x_3_textview.setText(
-						                          getString(R.string.equation_root_x_3_str)+" "+scd3
+						                          getString(R.string.equation_root_x_3_str)+" "+root3_formatted
 						                          );
                 
                 equation_root_x_4_textview.setText(
-		                                           getString(R.string.equation_root_x_4_str)+" "+scd4
+		                                           getString(R.string.equation_root_x_4_str)+" "+root4_formatted
 		                                          );
                 
                 // Add equation to our email results string.
                 email_results="roots of: "+typed_equation+
-                               getString(R.string.equation_root_x_1_str)+" "+scd1+"\n"+
-                               getString(R.string.equation_root_x_2_str)+" "+scd2+"\n"+
-                               getString(R.string.equation_root_x_3_str)+" "+scd3+"\n"+
-                               getString(R.string.equation_root_x_4_str)+" "+scd4;
+                               getString(R.string.equation_root_x_1_str)+" "+root1_formatted+"\n"+
+                               getString(R.string.equation_root_x_2_str)+" "+root2_formatted+"\n"+
+                               getString(R.string.equation_root_x_3_str)+" "+root3_formatted+"\n"+
+                               getString(R.string.equation_root_x_4_str)+" "+root4_formatted;
                           
         	}
         });
