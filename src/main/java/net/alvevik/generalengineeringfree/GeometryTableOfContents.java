@@ -45,7 +45,6 @@ public class GeometryTableOfContents extends Activity{
 		table_of_contentsMap.put(R.id.geometry_pyramid_imgbutton, GeometryPyramid.class);
 		table_of_contentsMap.put(R.id.geometry_prism_imgbutton, GeometryPrism.class);
 		table_of_contentsMap.put(R.id.geometry_area_between_three_equal_circles_imgbutton, GeometryAreaBetweenThreeEqualCircles.class);
-		// Mended: the cylinder's button had no entry here, so nothing opened GeometryCylinder.
 		table_of_contentsMap.put(R.id.geometry_cylinder_imgbutton, GeometryCylinder.class);
 		
 		test_listener = new View.OnClickListener() {
