@@ -54,7 +54,7 @@ public class GeometryTableOfContents extends Activity{
 				// Ids not in the map are ignored, so the shared listener only ever starts one of
 				// the listed activities.
 				if(table_of_contentsMap.containsKey(v.getId()) == false) return;
-				intent = new Intent(GeometryTableOfContents.this, (Class<?>)table_of_contentsMap.get(v.getId()));
+				intent = new Intent(GeometryTableOfContents.this, table_of_contentsMap.get(v.getId()));
 				GeometryTableOfContents.this.startActivity(intent);
 				
 			}
