@@ -24,7 +24,6 @@ public class GeometryTableOfContents extends Activity{
 	 * order the shapes are put below.
 	 */
 	Map<Integer, Class<?>> table_of_contentsMap = new LinkedHashMap<Integer, Class<?>>();
-	View.OnClickListener test_listener;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -47,7 +46,7 @@ public class GeometryTableOfContents extends Activity{
 		table_of_contentsMap.put(R.id.geometry_area_between_three_equal_circles_imgbutton, GeometryAreaBetweenThreeEqualCircles.class);
 		table_of_contentsMap.put(R.id.geometry_cylinder_imgbutton, GeometryCylinder.class);
 		
-		test_listener = new View.OnClickListener() {
+		geometry_item_listener = new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -64,7 +63,7 @@ public class GeometryTableOfContents extends Activity{
 		for(Integer key: key_set){
 			// Every id put in the map has to exist in this layout for the listener to be set on
 			// it.
-			findViewById(key).setOnClickListener(test_listener);
+			findViewById(key).setOnClickListener(geometry_item_listener);
 		}
 	}
 
