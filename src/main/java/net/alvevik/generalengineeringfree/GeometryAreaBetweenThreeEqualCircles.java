@@ -109,9 +109,9 @@ public class GeometryAreaBetweenThreeEqualCircles extends Activity {
 		// θ is 60° because each interior angle of that equilateral triangle is 60°.
 		double angle_theta = Math.toRadians(60);
 		// The part of each circle inside the triangle is its 60° sector, S = R^2 theta / 2.
-		double single_segment_minus_its_chord = (radius_1*radius_1)*angle_theta/2;
+		double single_sector_area = (radius_1*radius_1)*angle_theta/2;
 		//note: here one of the chords connects the other two segment on the same triangle that one the triangle is always equilateral there is no need of re-calculating it, it is the same value as one of them.
-		area_of_resultant_final_geometry = (radius_1*radius_1)*(Math.sqrt(3)) - (3*single_segment_minus_its_chord);
+		area_of_resultant_final_geometry = (radius_1*radius_1)*(Math.sqrt(3)) - (3*single_sector_area);
 		// For r = 1: triangle ≈ 1.732, each sector ≈ 0.5236, three sectors ≈ 1.5708, result
 		// r²(√3 − π/2) ≈ 0.1613 in squared radius units.
 		return (area_of_resultant_final_geometry);
