@@ -48,14 +48,12 @@ public class GeometryAreaBetweenThreeEqualCircles extends Activity {
 				}
 				//Now get the radius value to be used.
 				radius_of_a_single_circle_val = Double.parseDouble(radius_of_a_single_circle.getText().toString()); //pick the variables
-				double area_val;
-				area_val = area_between_three_equal_circles(radius_of_a_single_circle_val);
+				double area_val = area_between_three_equal_circles(radius_of_a_single_circle_val);
 				// The email text is stored before display so that email and SMS send exactly this
 				// calculation.
 				email_results = "radius of a single circle = " + radius_of_a_single_circle_val + "\nArea= " + area_val;
 				//Now append the needed value and text to the result [Area =]    	XXXX        format
-				String answer_results = getString(R.string.area_str);
-				geometry_answer_area.setText(answer_results + " " + area_val);
+				geometry_answer_area.setText(getString(R.string.area_str) + " " + area_val);
 			}
 		}); //end of OnClick(Button click) listener.
 	    
