@@ -55,11 +55,7 @@ CALCULATE_button.setOnClickListener (new View.OnClickListener()
 									final String area_str = getString(R.string.area_str);
 									final String circumference_str = getString(R.string.circumference_str);
 									/* Use Java Math class */
-									String pi_str = Math.PI + "";
-									// Printing Math.PI and parsing it back gives the same double,
-									// because Java prints a double with enough digits to read it
-									// back exactly. So pi equals Math.PI.
-									final double pi = Double.parseDouble(pi_str);
+									final double pi = Math.PI;
 									// With radius 3, circumference is 6 * pi, about 18.85, and
 									// area on the next line is 9 * pi, about 28.27.
 									final double circumference =  2 * circle_radius * pi; 

@@ -62,10 +62,7 @@ CALCULATE_button.setOnClickListener (new View.OnClickListener()
 								final String surface_area_str = getString(R.string.surface_area_str);
 								final String volume_str = getString(R.string.volume_str);
 								/* Use Java Math class */
-								String pi_str = Math.PI + "";
-								// Parsing the printed Math.PI reads back the identical double, so
-								// pi equals Math.PI.
-								final double pi = Double.parseDouble(pi_str);
+								final double pi = Math.PI;
 								final double volume = (pi * Math.pow(cone_base_radius,2) * cone_height) / 3; 
 								// The slanted side, pi * r times the slant height sqrt(r^2 + h^2),
 								// plus the base disc. With r = 3 and h = 4 the slant is 5, giving

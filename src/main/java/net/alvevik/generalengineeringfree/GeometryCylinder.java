@@ -61,10 +61,7 @@ CALCULATE_button.setOnClickListener (new View.OnClickListener()
 								final String surface_area_str = getString(R.string.surface_area_str);
 								final String volume_str = getString(R.string.volume_str);
 								/* Use Java Math class */
-								String pi_str = Math.PI + "";
-								// Math.PI printed and parsed back yields the same double, so pi
-								// equals Math.PI.
-								final double pi = Double.parseDouble(pi_str);
+								final double pi = Math.PI;
 								final double volume = pi * Math.pow(cylinder_base_radius,2) * cylinder_height; 
 								// Surface area is the side, 2 * pi * r * h, plus both end discs, 2
 								// * pi * r^2. With r = 1 and h = 2: side 4 * pi plus ends 2 * pi
