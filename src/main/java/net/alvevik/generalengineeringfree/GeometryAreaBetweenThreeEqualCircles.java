@@ -48,14 +48,12 @@ public class GeometryAreaBetweenThreeEqualCircles extends Activity {
 				}
 				//Now get the radius value to be used.
 				radius_of_a_single_circle_val = Double.parseDouble(radius_of_a_single_circle.getText().toString()); //pick the variables
-				double area_val;
-				area_val = area_between_three_equal_circles(radius_of_a_single_circle_val);
+				double area_val = area_between_three_equal_circles(radius_of_a_single_circle_val);
 				// The email text is stored before display so that email and SMS send exactly this
 				// calculation.
 				email_results = "radius of a single circle = " + radius_of_a_single_circle_val + "\nArea= " + area_val;
 				//Now append the needed value and text to the result [Area =]    	XXXX        format
-				String answer_results = getString(R.string.area_str);
-				geometry_answer_area.setText(answer_results + " " + area_val);
+				geometry_answer_area.setText(getString(R.string.area_str) + " " + area_val);
 			}
 		}); //end of OnClick(Button click) listener.
 	    
@@ -108,13 +106,12 @@ public class GeometryAreaBetweenThreeEqualCircles extends Activity {
 		double area_of_resultant_final_geometry = 0;
 		// θ is 60° because each interior angle of that equilateral triangle is 60°.
 		double angle_theta = Math.toRadians(60);
-		// Mended: this took a circular segment, R^2 (theta - sin(theta)) / 2, off the triangle; the
-		// part of each circle inside the triangle is its 60° sector, S = R^2 theta / 2.
-		double single_segment_minus_its_chord = (radius_1*radius_1)*angle_theta/2;
+		// The part of each circle inside the triangle is its 60° sector, S = R^2 theta / 2.
+		double single_sector_area = (radius_1*radius_1)*angle_theta/2;
 		//note: here one of the chords connects the other two segment on the same triangle that one the triangle is always equilateral there is no need of re-calculating it, it is the same value as one of them.
-		area_of_resultant_final_geometry = (radius_1*radius_1)*(Math.sqrt(3)) - (3*single_segment_minus_its_chord);
+		area_of_resultant_final_geometry = (radius_1*radius_1)*(Math.sqrt(3)) - (3*single_sector_area);
 		// For r = 1: triangle ≈ 1.732, each sector ≈ 0.5236, three sectors ≈ 1.5708, result
-		// r²(√3 − π/2) ≈ 0.1613 in squared radius units (the segments gave 1.460).
+		// r²(√3 − π/2) ≈ 0.1613 in squared radius units.
 		return (area_of_resultant_final_geometry);
 	}
 //end of  class GeometryAreaBetweenThreeEqualCircles

@@ -24,7 +24,6 @@ public class GeometryTableOfContents extends Activity{
 	 * order the shapes are put below.
 	 */
 	Map<Integer, Class<?>> table_of_contentsMap = new LinkedHashMap<Integer, Class<?>>();
-	View.OnClickListener test_listener;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -45,17 +44,16 @@ public class GeometryTableOfContents extends Activity{
 		table_of_contentsMap.put(R.id.geometry_pyramid_imgbutton, GeometryPyramid.class);
 		table_of_contentsMap.put(R.id.geometry_prism_imgbutton, GeometryPrism.class);
 		table_of_contentsMap.put(R.id.geometry_area_between_three_equal_circles_imgbutton, GeometryAreaBetweenThreeEqualCircles.class);
-		// Mended: the cylinder's button had no entry here, so nothing opened GeometryCylinder.
 		table_of_contentsMap.put(R.id.geometry_cylinder_imgbutton, GeometryCylinder.class);
 		
-		test_listener = new View.OnClickListener() {
+		geometry_item_listener = new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				// Ids not in the map are ignored, so the shared listener only ever starts one of
 				// the listed activities.
 				if(table_of_contentsMap.containsKey(v.getId()) == false) return;
-				intent = new Intent(GeometryTableOfContents.this, (Class<?>)table_of_contentsMap.get(v.getId()));
+				intent = new Intent(GeometryTableOfContents.this, table_of_contentsMap.get(v.getId()));
 				GeometryTableOfContents.this.startActivity(intent);
 				
 			}
@@ -65,7 +63,7 @@ public class GeometryTableOfContents extends Activity{
 		for(Integer key: key_set){
 			// Every id put in the map has to exist in this layout for the listener to be set on
 			// it.
-			findViewById(key).setOnClickListener(test_listener);
+			findViewById(key).setOnClickListener(geometry_item_listener);
 		}
 	}
 

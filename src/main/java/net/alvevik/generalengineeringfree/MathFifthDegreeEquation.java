@@ -65,7 +65,7 @@ public class MathFifthDegreeEquation extends Activity {
 	double root3Imaginary = 0;
 	double root4Imaginary = 0;
 	double root5Imaginary = 0;
-	double pi = 3.1415926535897932;
+	double pi = Math.PI;
 	String email_results = "";
 	
 	//arrays for verifying correct field input
@@ -134,24 +134,18 @@ public class MathFifthDegreeEquation extends Activity {
 					  return;
 				  }
 				  
-				  double b_depressed = Double.parseDouble("0.0");
-				  double c_depressed = Double.parseDouble("0.0");
-				  double d_depressed = Double.parseDouble("0.0");
-				  double e_depressed = Double.parseDouble("0.0");
-				  double f_depressed = Double.parseDouble("0.0");
-				  double g_depressed = Double.parseDouble("0.0");
-				  double roots_real[] = { b_depressed, c_depressed, d_depressed, e_depressed, f_depressed, g_depressed };
-				  double roots_imaginary[] = { b_depressed, c_depressed, d_depressed, e_depressed, f_depressed, g_depressed };
+				  double roots_real[] = { 0.0, 0.0, 0.0, 0.0, 0.0, 0.0 };
+				  double roots_imaginary[] = { 0.0, 0.0, 0.0, 0.0, 0.0, 0.0 };
 				  
 				  //normalize coefficients
-				  double[] depressed_coefficients = { f/a, e/a, d/a, c/a, b/a, 1 };
-				  double x[] = { b_depressed, c_depressed, d_depressed, e_depressed, f_depressed, g_depressed, b_depressed, c_depressed };
-				  double y[] = { b_depressed, c_depressed, d_depressed, e_depressed, f_depressed, g_depressed, b_depressed, c_depressed };
-				  double z[] = { b_depressed, c_depressed, d_depressed, e_depressed, f_depressed, g_depressed, b_depressed, c_depressed };
+				  double[] normalized_coefficients = { f/a, e/a, d/a, c/a, b/a, 1 };
+				  double x[] = { 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0 };
+				  double y[] = { 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0 };
+				  double z[] = { 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0 };
 				  
 				  // A constant term near zero means x = 0 is a root. Such input is refused rather
 				  // than solved.
-				  if (Math.abs(depressed_coefficients[0]) < 1.0e-8) { 					  
+				  if (Math.abs(normalized_coefficients[0]) < 1.0e-8) { 					  
 					  Toast.makeText(MathFifthDegreeEquation.this, getString(R.string.error_sorry_cannot_solve_str), Toast.LENGTH_SHORT).show();
 					  return; 
 				  }				  
@@ -159,10 +153,10 @@ public class MathFifthDegreeEquation extends Activity {
 				  // Reverses the coefficients into x[1..6], highest power first: x[1] = 1 and x[6]
 				  // = f/a. x[0] stays zero.
 				  for (int k=0; k<=5; k++) {
-					  x[(int) 6.0-k] = depressed_coefficients[k];
+					  x[6-k] = normalized_coefficients[k];
 				  }			  
 				  double order = 6.0;
-				  int order1 = 0;
+				  int root_index = 0;
 				  int n_int = 5;
 				  double dy;
 				  double dz;
@@ -215,25 +209,25 @@ public class MathFifthDegreeEquation extends Activity {
 					           // complex root pair
 					           b2=Math.sqrt(Math.abs(b2))/2.0;    
 					           dy = -omega/2.0;
-					           roots_real[order1] = dy; 
+					           roots_real[root_index] = dy; 
 					           // Both roots of a complex pair are stored with a positive imaginary
 					           // part. The second one's sign is flipped when the roots are
 					           // assigned.
-					           roots_imaginary[order1] = b2;					           
+					           roots_imaginary[root_index] = b2;					           
 					           dz = dy; 
-					           roots_real[++order1] = dz; 
-					           roots_imaginary[order1] = b2; 
+					           roots_real[++root_index] = dz; 
+					           roots_imaginary[root_index] = b2; 
 					        } else {		           
 					           // real roots
 					           b2=Math.sqrt(b2);
-					           roots_real[order1] = (-omega+b2)/2.0;
-					           roots_imaginary[order1] = 0.0;					           
+					           roots_real[root_index] = (-omega+b2)/2.0;
+					           roots_imaginary[root_index] = 0.0;					           
 					           // Equals (-omega - sqrt)/2, the second root of the quadratic.
-					           roots_real[++order1] = (b2+omega)/-2.0;
-					           roots_imaginary[order1] = 0.0;
+					           roots_real[++root_index] = (b2+omega)/-2.0;
+					           roots_imaginary[root_index] = 0.0;
 					        }				  
 	
-					        order1++;
+					        root_index++;
 					        order-=2.0;
 					        n_int -= 2;
 				   // reduce polynomial by removing the quadratic factor
@@ -249,8 +243,8 @@ public class MathFifthDegreeEquation extends Activity {
 				      // pass. The leftover factor is x + y[2], because y[1] = 1.
 				      if (n_int == 1) { 
 						   // remaining linear factor gives the last real root
-						   roots_real[order1] = -y[2]; 
-					       roots_imaginary[order1] = 0; 
+						   roots_real[root_index] = -y[2]; 
+					       roots_imaginary[root_index] = 0; 
 						}
 		         } 
 		         		         
@@ -258,11 +252,11 @@ public class MathFifthDegreeEquation extends Activity {
 					
 					//assign roots
 					root1Real = roots_real[0];
-					double root1_imaginary = roots_imaginary[0];
+					root1Imaginary = roots_imaginary[0];
 					root2Real = roots_real[1];
 					// Flipping the sign on the second root of each pair makes the pair conjugates,
 					// e.g. 1+2j and 1-2j. Real roots keep a zero imaginary part.
-					double root2_imaginary = roots_imaginary[1]* -1;
+					root2Imaginary = roots_imaginary[1]* -1;
 					root3Real = roots_real[2];
 					root3Imaginary = roots_imaginary[2];
 					root4Real = roots_real[3];
@@ -277,8 +271,8 @@ public class MathFifthDegreeEquation extends Activity {
 			        ComplexFormat cmp = new ComplexFormat(exp);    
 			        cmp.setImaginaryCharacter("j");
 			        // create a complex number
-			        Complex root1 = new Complex(root1Real, root1_imaginary);
-			        Complex root2 = new Complex(root2Real, root2_imaginary);
+			        Complex root1 = new Complex(root1Real, root1Imaginary);
+			        Complex root2 = new Complex(root2Real, root2Imaginary);
 			        Complex root3 = new Complex(root3Real, root3Imaginary);
 			        Complex root4 = new Complex(root4Real, root4Imaginary);
 			        Complex root5 = new Complex(root5Real, root5Imaginary);
