@@ -30,7 +30,7 @@ public class MechanicalRectangularBeamDeflection extends Activity {
      * while it is 0 divides by zero and shows Infinity or NaN. Values up to 30000000 fit in an
      * int.
      */
-    int selected_beam_type = 0, selected_material_type = 0;
+    int selected_beam_type = 0, selected_modulus_of_elasticity = 0;
     
     /**
      * Empty until a calculation runs, and reset leaves it unchanged. The blank-field arrays below
@@ -83,25 +83,25 @@ public class MechanicalRectangularBeamDeflection extends Activity {
                 // in place.
                 switch( position )
                 {
-                    case 0: selected_material_type = 30000000; 
+                    case 0: selected_modulus_of_elasticity = 30000000; 
                     break;
-                    case 1: selected_material_type = 16000000; 
+                    case 1: selected_modulus_of_elasticity = 16000000; 
                     break;
-                    case 2: selected_material_type = 16000000;
+                    case 2: selected_modulus_of_elasticity = 16000000;
                     break;
-                    case 3: selected_material_type = 10500000;
+                    case 3: selected_modulus_of_elasticity = 10500000;
                     break;
-                    case 4: selected_material_type = 27000000;
+                    case 4: selected_modulus_of_elasticity = 27000000;
                     break;
-                    case 5: selected_material_type = 2700000;
+                    case 5: selected_modulus_of_elasticity = 2700000;
                     break;
-                    case 6: selected_material_type = 333000;
+                    case 6: selected_modulus_of_elasticity = 333000;
                     break;
-                    case 7: selected_material_type = 300000;
+                    case 7: selected_modulus_of_elasticity = 300000;
                     break;
-                    case 8: selected_material_type = 110000;
+                    case 8: selected_modulus_of_elasticity = 110000;
                     break;
-                    case 9: selected_material_type = 1700000;
+                    case 9: selected_modulus_of_elasticity = 1700000;
                     break;
                 }
             }
@@ -224,7 +224,7 @@ public class MechanicalRectangularBeamDeflection extends Activity {
         // Example: w=2 and t=4 give I = 64*2/12 = 10.667. With l=100, q=100 and e=30000000, the
         // deflection is 1e8/(9e7*10.667) = 0.10417 and the bending stress is 10000/(10.667/2) =
         // 1875.
-        double e = selected_material_type;
+        double e = selected_modulus_of_elasticity;
         // moment of inertia of the rectangular section
         double i = ( t * t * t * w ) / 12;
         
@@ -255,7 +255,7 @@ public class MechanicalRectangularBeamDeflection extends Activity {
         // view_ids.
         double b = Double.parseDouble( mechanical_rectangular_beam_wall_thickness_entry.getText().toString() );
         double q = Double.parseDouble( mechanical_rectangular_beam_force_entry.getText().toString() );
-        double e = selected_material_type;   
+        double e = selected_modulus_of_elasticity;   
         // moment of inertia: outer rectangle minus inner hollow rectangle
         double i = ( ( t * t * t * w ) - ( ( t - ( 2 * b ) ) * ( t - ( 2 * b ) ) * ( t - ( 2 * b ) ) * ( w - ( 2 * b ) ) ) ) / 12;
         // Example: t=4, w=2 and b=0.25 give an inner section of 3.5 by 1.5, so I = (128 -

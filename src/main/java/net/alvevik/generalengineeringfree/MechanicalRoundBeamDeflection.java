@@ -25,7 +25,7 @@ public class MechanicalRoundBeamDeflection extends Activity {
 	 * Holds the modulus value chosen in the material listener, not the spinner position. It stays
 	 * 0 until that listener first fires, and a 0 here divides by zero in the deflection.
 	 */
-	int selected_material_type = 0;
+	int selected_modulus_of_elasticity = 0;
 	
 	EditText mechanical_round_beam_length_entry;
 	EditText mechanical_round_beam_diameter_entry;
@@ -83,25 +83,25 @@ public class MechanicalRoundBeamDeflection extends Activity {
 				// Positions must follow the order of the material spinner's entries. Any position
 				// above 9 keeps the previously selected value.
 				switch(position){
-				case 0: selected_material_type = 30000000;
+				case 0: selected_modulus_of_elasticity = 30000000;
 				break;
-				case 1: selected_material_type = 16000000;
+				case 1: selected_modulus_of_elasticity = 16000000;
 				break;
-				case 2: selected_material_type = 16000000;
+				case 2: selected_modulus_of_elasticity = 16000000;
 				break;
-				case 3: selected_material_type = 10500000;
+				case 3: selected_modulus_of_elasticity = 10500000;
 				break;
-				case 4: selected_material_type = 27000000;
+				case 4: selected_modulus_of_elasticity = 27000000;
 				break;
-				case 5: selected_material_type = 2700000;
+				case 5: selected_modulus_of_elasticity = 2700000;
 				break;
-				case 6: selected_material_type = 333000;
+				case 6: selected_modulus_of_elasticity = 333000;
 				break;
-				case 7: selected_material_type = 300000;
+				case 7: selected_modulus_of_elasticity = 300000;
 				break;
-				case 8: selected_material_type = 110000;
+				case 8: selected_modulus_of_elasticity = 110000;
 				break;
-				case 9: selected_material_type = 1700000;
+				case 9: selected_modulus_of_elasticity = 1700000;
 				break;
 				default: break;
 				}
@@ -224,7 +224,7 @@ public class MechanicalRoundBeamDeflection extends Activity {
 		double d = Double.parseDouble(mechanical_round_beam_diameter_entry.getText().toString());
 		double F = Double.parseDouble(mechanical_round_beam_force_entry.getText().toString());
 		
-		double E = selected_material_type;
+		double E = selected_modulus_of_elasticity;
 		
 		
 		// I = pi*d^4/64. For example, d=2 gives pi*16/64, about 0.785.
@@ -275,7 +275,7 @@ public class MechanicalRoundBeamDeflection extends Activity {
 		double t = Double.parseDouble(mechanical_round_beam_wall_thickness_entry.getText().toString());
 		double F = Double.parseDouble(mechanical_round_beam_force_entry.getText().toString());
 		
-		double E = selected_material_type;		
+		double E = selected_modulus_of_elasticity;		
 		
 		
 		// If 2t is larger than d, the inner part counts as 0, so the section acts as solid. For
