@@ -32,7 +32,7 @@ public class MechanicalGravitationalAcceleration extends Activity {
      * With Earth_mass and Earth_radius this gives 6.67e-11*5.9722e24/(6373e3)^2, about 9.808 m/s²
      * at the surface.
      */
-    final double universal_constant_of_acceleration = 6.67 * Math.pow(10,-11);
+    final double universal_gravitational_constant = 6.67 * Math.pow(10,-11);
     final double Earth_mass = 5.9722E24;
     final double Earth_radius = 6373E3; //meters
 
@@ -95,7 +95,7 @@ public class MechanicalGravitationalAcceleration extends Activity {
                         ((TextView)MechanicalGravitationalAcceleration.this.findViewById(R.id.mechanical_gravitational_acceleration_result_textview)).setText("");
                         // Example: at 1000 m altitude the denominator is (6374e3)^2, giving about
                         // 9.805 m/s².
-                        this_latitude_gravitational_acceleration = (universal_constant_of_acceleration * Earth_mass) /
+                        this_latitude_gravitational_acceleration = (universal_gravitational_constant * Earth_mass) /
                                                                     Math.pow((Earth_radius + current_location.getAltitude()),2);
                         ((TextView)MechanicalGravitationalAcceleration.this.findViewById(R.id.mechanical_gravitational_acceleration_result_textview)).setText(public_str + "\n" + this_latitude_gravitational_acceleration);
                         break;
@@ -213,7 +213,7 @@ public class MechanicalGravitationalAcceleration extends Activity {
                 ((TextView)MechanicalGravitationalAcceleration.this.findViewById(R.id.mechanical_gravitational_acceleration_result_textview)).setText("");
                 // Same formula as GPS mode 1, with altitude in meters. An altitude of -6373000
                 // makes the denominator 0 and the result Infinity.
-                this_altitude_gravitational_acceleration = (universal_constant_of_acceleration * Earth_mass) /
+                this_altitude_gravitational_acceleration = (universal_gravitational_constant * Earth_mass) /
                                                             Math.pow((Earth_radius + altitude),2);
                 ((TextView)MechanicalGravitationalAcceleration.this.findViewById(R.id.mechanical_gravitational_acceleration_result_textview)).setText(public_str + " " + this_altitude_gravitational_acceleration);
             }
