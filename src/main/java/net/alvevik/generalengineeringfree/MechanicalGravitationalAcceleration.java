@@ -76,16 +76,16 @@ public class MechanicalGravitationalAcceleration extends Activity {
                 // The fix is stored before any use, so the computations below always use the
                 // delivered location, never the last-known one.
                 current_location = location;
-                String public_str=MechanicalGravitationalAcceleration.this.getString(R.string.current_gravitational_acceleration_gps_altitude_str);
+                String label_str=MechanicalGravitationalAcceleration.this.getString(R.string.current_gravitational_acceleration_gps_altitude_str);
 
                 current_gravitational_acceleration_gps_altitude_textview.setText("");
-                current_gravitational_acceleration_gps_altitude_textview.setText(public_str + "\n" + current_location.getAltitude());
+                current_gravitational_acceleration_gps_altitude_textview.setText(label_str + "\n" + current_location.getAltitude());
 
-                public_str=MechanicalGravitationalAcceleration.this.getString(R.string.current_gravitational_acceleration_gps_latitude_str);
+                label_str=MechanicalGravitationalAcceleration.this.getString(R.string.current_gravitational_acceleration_gps_latitude_str);
                 current_gravitational_acceleration_gps_latitude_textview.setText("");
-                current_gravitational_acceleration_gps_latitude_textview.setText(public_str + "\n" + current_location.getLatitude());
+                current_gravitational_acceleration_gps_latitude_textview.setText(label_str + "\n" + current_location.getLatitude());
 
-                public_str=MechanicalGravitationalAcceleration.this.getString(R.string.current_gravitational_acceleration_value_str);
+                label_str=MechanicalGravitationalAcceleration.this.getString(R.string.current_gravitational_acceleration_value_str);
                 double latitude_radians,this_altitude_gravitational_acceleration,this_latitude_gravitational_acceleration;
 
                 // Only modes 1 and 2 write a result; any other index leaves the result view
@@ -97,7 +97,7 @@ public class MechanicalGravitationalAcceleration extends Activity {
                         // 9.805 m/s².
                         this_latitude_gravitational_acceleration = (universal_gravitational_constant * Earth_mass) /
                                                                     Math.pow((Earth_radius + current_location.getAltitude()),2);
-                        ((TextView)MechanicalGravitationalAcceleration.this.findViewById(R.id.mechanical_gravitational_acceleration_result_textview)).setText(public_str + "\n" + this_latitude_gravitational_acceleration);
+                        ((TextView)MechanicalGravitationalAcceleration.this.findViewById(R.id.mechanical_gravitational_acceleration_result_textview)).setText(label_str + "\n" + this_latitude_gravitational_acceleration);
                         break;
                     case 2:
                         latitude_radians = Math.toRadians(current_location.getLatitude());
@@ -105,14 +105,14 @@ public class MechanicalGravitationalAcceleration extends Activity {
                         // 9.7868705; at 90° sin(2*lat) is 0 and sin² is 1, giving about 9.8386.
                         this_latitude_gravitational_acceleration = 9.7868705 * (1 + 0.005288*Math.pow(Math.sin(latitude_radians),2) - 0.0000059
                                 *Math.pow(Math.sin((2*latitude_radians)),2));
-                        public_str=MechanicalGravitationalAcceleration.this.getString(R.string.gravitational_acceleration_altitude_value_str);
+                        label_str=MechanicalGravitationalAcceleration.this.getString(R.string.gravitational_acceleration_altitude_value_str);
                         ((TextView)MechanicalGravitationalAcceleration.this.findViewById(R.id.mechanical_gravitational_acceleration_result_textview)).setText("");
                         // Scales the latitude value by (R/(R+h))², so at altitude 0 it is
                         // unchanged.
                         this_altitude_gravitational_acceleration = (this_latitude_gravitational_acceleration * Math.pow(Earth_radius,2))
                                                                     / Math.pow((Earth_radius+current_location.getAltitude()),2);
 
-                        ((TextView)MechanicalGravitationalAcceleration.this.findViewById(R.id.mechanical_gravitational_acceleration_result_textview)).setText(public_str + "\n" + this_altitude_gravitational_acceleration);
+                        ((TextView)MechanicalGravitationalAcceleration.this.findViewById(R.id.mechanical_gravitational_acceleration_result_textview)).setText(label_str + "\n" + this_altitude_gravitational_acceleration);
                         break;
                 }
 
@@ -206,7 +206,7 @@ public class MechanicalGravitationalAcceleration extends Activity {
 
                 double altitude;
                 altitude = Double.parseDouble(gravitational_acceleration_altitude_entry.getText().toString());
-                String public_str=MechanicalGravitationalAcceleration.this.getString(R.string.current_gravitational_acceleration_value_str);
+                String label_str=MechanicalGravitationalAcceleration.this.getString(R.string.current_gravitational_acceleration_value_str);
 
                 double this_altitude_gravitational_acceleration;
 
@@ -215,7 +215,7 @@ public class MechanicalGravitationalAcceleration extends Activity {
                 // makes the denominator 0 and the result Infinity.
                 this_altitude_gravitational_acceleration = (universal_gravitational_constant * Earth_mass) /
                                                             Math.pow((Earth_radius + altitude),2);
-                ((TextView)MechanicalGravitationalAcceleration.this.findViewById(R.id.mechanical_gravitational_acceleration_result_textview)).setText(public_str + " " + this_altitude_gravitational_acceleration);
+                ((TextView)MechanicalGravitationalAcceleration.this.findViewById(R.id.mechanical_gravitational_acceleration_result_textview)).setText(label_str + " " + this_altitude_gravitational_acceleration);
             }
         });
 
