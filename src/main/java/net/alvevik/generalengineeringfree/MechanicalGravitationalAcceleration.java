@@ -95,9 +95,9 @@ public class MechanicalGravitationalAcceleration extends Activity {
                         ((TextView)MechanicalGravitationalAcceleration.this.findViewById(R.id.mechanical_gravitational_acceleration_result_textview)).setText("");
                         // Example: at 1000 m altitude the denominator is (6374e3)^2, giving about
                         // 9.805 m/s².
-                        this_latitude_gravitational_acceleration = (universal_gravitational_constant * Earth_mass) /
+                        this_altitude_gravitational_acceleration = (universal_gravitational_constant * Earth_mass) /
                                                                     Math.pow((Earth_radius + current_location.getAltitude()),2);
-                        ((TextView)MechanicalGravitationalAcceleration.this.findViewById(R.id.mechanical_gravitational_acceleration_result_textview)).setText(label_str + "\n" + this_latitude_gravitational_acceleration);
+                        ((TextView)MechanicalGravitationalAcceleration.this.findViewById(R.id.mechanical_gravitational_acceleration_result_textview)).setText(label_str + "\n" + this_altitude_gravitational_acceleration);
                         break;
                     case 2:
                         latitude_radians = Math.toRadians(current_location.getLatitude());
