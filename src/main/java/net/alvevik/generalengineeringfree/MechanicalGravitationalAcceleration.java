@@ -66,8 +66,7 @@ public class MechanicalGravitationalAcceleration extends Activity {
         current_gravitational_acceleration_gps_latitude_textview = (TextView)findViewById(R.id.mechanical_gravitational_acceleration_gps_latitude_textview);
         current_gravitational_acceleration_gps_altitude_textview = (TextView)findViewById(R.id.mechanical_gravitational_acceleration_gps_altitude_textview);
 
-        ArrayAdapter<CharSequence> mArrayAdapter;
-        mArrayAdapter = ArrayAdapter.createFromResource(this,R.array.gravitational_acceleration_accuracy_combobox_entries,R.layout.list_item);
+        ArrayAdapter<CharSequence> mArrayAdapter = ArrayAdapter.createFromResource(this,R.array.gravitational_acceleration_accuracy_combobox_entries,R.layout.list_item);
         mechanical_gravitational_acceleration_accuracy_combobox.setAdapter(mArrayAdapter);
 
         locationListener = new LocationListener() {
@@ -204,16 +203,13 @@ public class MechanicalGravitationalAcceleration extends Activity {
                 if (!FormValidation.isAnyEditTextEmpty(MechanicalGravitationalAcceleration.this,view_ids,string_ids))
                     return;
 
-                double altitude;
-                altitude = Double.parseDouble(gravitational_acceleration_altitude_entry.getText().toString());
+                double altitude = Double.parseDouble(gravitational_acceleration_altitude_entry.getText().toString());
                 String label_str=MechanicalGravitationalAcceleration.this.getString(R.string.current_gravitational_acceleration_value_str);
-
-                double this_altitude_gravitational_acceleration;
 
                 ((TextView)MechanicalGravitationalAcceleration.this.findViewById(R.id.mechanical_gravitational_acceleration_result_textview)).setText("");
                 // Same formula as GPS mode 1, with altitude in meters. An altitude of -6373000
                 // makes the denominator 0 and the result Infinity.
-                this_altitude_gravitational_acceleration = (universal_gravitational_constant * Earth_mass) /
+                double this_altitude_gravitational_acceleration = (universal_gravitational_constant * Earth_mass) /
                                                             Math.pow((Earth_radius + altitude),2);
                 ((TextView)MechanicalGravitationalAcceleration.this.findViewById(R.id.mechanical_gravitational_acceleration_result_textview)).setText(label_str + " " + this_altitude_gravitational_acceleration);
             }
