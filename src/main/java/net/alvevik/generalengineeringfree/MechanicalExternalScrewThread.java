@@ -100,12 +100,10 @@ public class MechanicalExternalScrewThread extends Activity {
         reset_form_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EditText temp;
                 // Every id in view_ids must belong to an EditText or the cast fails. email_results
                 // is not cleared here, so sending after a reset still sends the last result.
                 for (int id:view_ids) {
-                    temp = (EditText) findViewById(id);
-                    temp.setText("");
+                    ((EditText) findViewById(id)).setText("");
                 }
 
                 mechanical_external_screw_thread_shear_area_textview.setText(getString(R.string.mechanical_external_screw_thread_shear_area_str));
