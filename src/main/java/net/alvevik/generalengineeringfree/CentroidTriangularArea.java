@@ -52,8 +52,8 @@ public class CentroidTriangularArea extends Activity{
 				h = Double.parseDouble(triangle_height_entry.getText().toString());
 				calculation_result_textview.setText("");
 				// Example: h=10 gives 3.333..., shown as 3.33 after rounding to two decimals.
-				Xbar = (double)h/(double)3.0;
-				Xbar= (double)MathUtils.round(Xbar,2);
+				Xbar = h/3.0;
+				Xbar= MathUtils.round(Xbar,2);
 				result += " "+Xbar;
 				calculation_result_textview.setText(result);
 		        
