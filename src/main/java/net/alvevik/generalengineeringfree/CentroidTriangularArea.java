@@ -48,11 +48,10 @@ public class CentroidTriangularArea extends Activity{
 				if(!FormValidation.isNumber(triangle_height_entry.getText().toString())){
 					return;
 				}
-				double Xbar, h;
-				h = Double.parseDouble(triangle_height_entry.getText().toString());
+				double h = Double.parseDouble(triangle_height_entry.getText().toString());
 				calculation_result_textview.setText("");
 				// Example: h=10 gives 3.333..., shown as 3.33 after rounding to two decimals.
-				Xbar = h/3.0;
+				double Xbar = h/3.0;
 				Xbar= MathUtils.round(Xbar,2);
 				result += " "+Xbar;
 				calculation_result_textview.setText(result);
