@@ -60,7 +60,7 @@ public class CentroidSemiQuadCircularArea extends Activity{
 				// decimals.
 				double circle_radius = Double.parseDouble(circle_radius_entry.getText() .toString());
 				//4×R/3pi
-				double answer = MathUtils.round((4*circle_radius)/(double)(3*Math.PI),2);
+				double answer = MathUtils.round((4*circle_radius)/(3*Math.PI),2);
 				
 				// A quarter circle is symmetric about its diagonal, so x-bar and y-bar take the
 				// same value.
