@@ -61,7 +61,7 @@ public class CentroidParabolicArea extends Activity {
                     double b = Double.parseDouble(parabolic_area_base_width_2a_entry.getText().toString());
                     // Example: b = 8, h = 5 gives x̄ = 3 · 8 / 16 = 1.5 and ȳ = 3 · 5 / 5 = 3.0, each
                     // rounded to two decimals.
-                    // Mended: x̄ was b / 4; the semi-parabola's x̄ is 3a/8, and b = 2a, so 3b/16.
+                    // The semi-parabola's x̄ is 3a/8, and b = 2a, so 3b/16.
                     double xbar1 = MathUtils.round(3 * b / 16, 2);
                     double ybar1 = MathUtils.round(3 * h / 5, 2);
                     semi_parabolic_xbar_textview.setText("" + xbar1);
