@@ -164,8 +164,7 @@ public class TableOfContents extends Activity {
 	 * map addresses in the text become tappable.
 	 */
 	public void messageBox(int message_resource_id){
-		AlertDialog.Builder dlgAlert;
-		dlgAlert = new AlertDialog.Builder(this);
+		AlertDialog.Builder dlgAlert = new AlertDialog.Builder(this);
 		TextView textView=new TextView(this);
         textView.setAutoLinkMask(Linkify.WEB_URLS|Linkify.EMAIL_ADDRESSES|Linkify.PHONE_NUMBERS|Linkify.MAP_ADDRESSES);
 		textView.setBackgroundColor(Color.BLACK);
