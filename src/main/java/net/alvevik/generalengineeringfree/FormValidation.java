@@ -37,7 +37,7 @@ public class FormValidation {
 	   * The string resource is rendered as HTML inside a scrollable black box with white text. The
 	   * id becomes the body text, and no title is set.
 	   */
-	  public static void messageBox(Context context, int title_msg_id) {
+	  public static void messageBox(Context context, int msg_id) {
 	        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
 	        TextView msg_textview = new TextView(context);
 	        //make any phone numbers, emails or web website addresses clickable so as to be able to launch a phone dialer, email app or web browser
@@ -46,7 +46,7 @@ public class FormValidation {
 	        msg_textview.setBackgroundColor(Color.BLACK);
 	        msg_textview.setTextColor(Color.WHITE);
 	        //Now add the message
-	        msg_textview.setText(Html.fromHtml(context.getString(title_msg_id)));
+	        msg_textview.setText(Html.fromHtml(context.getString(msg_id)));
 	        msg_textview.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
 	        msg_textview.setTextSize(15);        
 	        //Now setup the scroll
