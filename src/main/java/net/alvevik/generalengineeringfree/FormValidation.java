@@ -65,12 +65,12 @@ public class FormValidation {
 	   * the same order.
 	   */
 	  public static boolean isAnyEditTextEmpty(Activity activity_from, int[] editText_field_id, int[] msg_if_field_missing){
-		  EditText temp_object;
-			for(int temp_index=0; temp_index<editText_field_id.length; temp_index++){
-				temp_object = (EditText) activity_from.findViewById(editText_field_id[temp_index]);
-				if (!isNumber(temp_object.getText().toString())){ //blank text is no number either
+		  EditText field_entry;
+			for(int field_index=0; field_index<editText_field_id.length; field_index++){
+				field_entry = (EditText) activity_from.findViewById(editText_field_id[field_index]);
+				if (!isNumber(field_entry.getText().toString())){ //blank text is no number either
 					//a mandatory field has no value hence indicate this and return false.
-					String msg = activity_from.getString(msg_if_field_missing[temp_index]);
+					String msg = activity_from.getString(msg_if_field_missing[field_index]);
 					Toast.makeText(activity_from, activity_from.getString(R.string.error_missing_str) + msg, Toast.LENGTH_SHORT).show();
 					return false;
 				}
