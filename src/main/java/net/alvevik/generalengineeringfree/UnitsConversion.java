@@ -88,14 +88,14 @@ public class UnitsConversion extends Activity {
 						}//end if
 				int indx=units_conversion_combo_box.getSelectedItemPosition();
 				EditText quantity_edit_text=(EditText)findViewById(R.id.conversion_input);
-				String dummy=quantity_edit_text.getText().toString();
+				String quantity_text=quantity_edit_text.getText().toString();
 				// Blank or whitespace-only input stops with a toast. A non-numeric entry such as
 				// "." is stopped by the check above.
-				if (dummy.trim().isEmpty()){
+				if (quantity_text.trim().isEmpty()){
 					Toast.makeText(UnitsConversion.this, R.string.quantity_str, Toast.LENGTH_LONG).show();
 					return ;
 				}
-				double quantity=Double.parseDouble(dummy);
+				double quantity=Double.parseDouble(quantity_text);
 				double result=0;
 				Log.e("combo index",""+indx);
 
@@ -120,7 +120,7 @@ public class UnitsConversion extends Activity {
 				textView.setText("" + result);
 				// The email and SMS buttons both send this text. It stays empty until a conversion
 				// succeeds.
-				email_results=getString(R.string.quantity_str)+" "+dummy+" "+ String.valueOf(conversion_list.get(units_conversion_combo_box.getSelectedItemPosition()))+" "+ result;
+				email_results=getString(R.string.quantity_str)+" "+quantity_text+" "+ String.valueOf(conversion_list.get(units_conversion_combo_box.getSelectedItemPosition()))+" "+ result;
 			}
 		});//end onClickListener
 
