@@ -37,7 +37,7 @@ public class FormValidation {
 	   * The string resource is rendered as HTML inside a scrollable black box with white text. The
 	   * id becomes the body text, and no title is set.
 	   */
-	  public static void messageBox(Context context, int title_msg_id) {
+	  public static void messageBox(Context context, int msg_id) {
 	        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
 	        TextView msg_textview = new TextView(context);
 	        //make any phone numbers, emails or web website addresses clickable so as to be able to launch a phone dialer, email app or web browser
@@ -46,7 +46,7 @@ public class FormValidation {
 	        msg_textview.setBackgroundColor(Color.BLACK);
 	        msg_textview.setTextColor(Color.WHITE);
 	        //Now add the message
-	        msg_textview.setText(Html.fromHtml(context.getString(title_msg_id)));
+	        msg_textview.setText(Html.fromHtml(context.getString(msg_id)));
 	        msg_textview.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
 	        msg_textview.setTextSize(15);        
 	        //Now setup the scroll
@@ -65,12 +65,12 @@ public class FormValidation {
 	   * the same order.
 	   */
 	  public static boolean isAnyEditTextEmpty(Activity activity_from, int[] editText_field_id, int[] msg_if_field_missing){
-		  EditText temp_object;
-			for(int temp_index=0; temp_index<editText_field_id.length; temp_index++){
-				temp_object = (EditText) activity_from.findViewById(editText_field_id[temp_index]);
-				if (!isNumber(temp_object.getText().toString())){ //blank text is no number either
+		  EditText field_entry;
+			for(int field_index=0; field_index<editText_field_id.length; field_index++){
+				field_entry = (EditText) activity_from.findViewById(editText_field_id[field_index]);
+				if (!isNumber(field_entry.getText().toString())){ //blank text is no number either
 					//a mandatory field has no value hence indicate this and return false.
-					String msg = activity_from.getString(msg_if_field_missing[temp_index]);
+					String msg = activity_from.getString(msg_if_field_missing[field_index]);
 					Toast.makeText(activity_from, activity_from.getString(R.string.error_missing_str) + msg, Toast.LENGTH_SHORT).show();
 					return false;
 				}
