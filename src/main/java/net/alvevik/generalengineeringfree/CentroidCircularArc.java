@@ -51,7 +51,7 @@ public class CentroidCircularArc extends Activity {
             public void onClick(View v) {
                 // The calculation runs only when this call returns true. A false result leaves the
                 // outputs and email_results unchanged.
-                if (FormValidation.isAnyEditTextEmpty(CentroidCircularArc.this,
+                if (FormValidation.areAllEditTextsFilled(CentroidCircularArc.this,
                         new int[]{R.id.circular_arc_radius_entry, R.id.circular_arc_angle_entry},
                         new int[]{R.string.circle_radius_str, R.string.circular_arc_angle_str})) {
                     // parseDouble throws NumberFormatException on non-numeric text such as a lone

@@ -45,7 +45,7 @@ public class CentroidCircularSectorArea extends Activity {
             public void onClick(View v) {
                 // Runs the calculation only when this call returns true, otherwise the previous
                 // results stay. The ids here match the fields bound in onCreate.
-                if (FormValidation.isAnyEditTextEmpty(CentroidCircularSectorArea.this,
+                if (FormValidation.areAllEditTextsFilled(CentroidCircularSectorArea.this,
                         new int[]{R.id.circular_sector_radius_entry, R.id.circular_sector_angle_entry},
                         new int[]{R.string.circle_radius_str, R.string.circular_sector_angle_str})) {
                     // parseDouble throws NumberFormatException on non-numeric text such as "." or

@@ -52,7 +52,7 @@ public class CentroidParabolicArea extends Activity {
             public void onClick(View v) {
                 // The block runs only when this call returns true. A false result keeps the
                 // earlier outputs and email_results.
-                if (FormValidation.isAnyEditTextEmpty(CentroidParabolicArea.this,
+                if (FormValidation.areAllEditTextsFilled(CentroidParabolicArea.this,
                         new int[]{R.id.parabolic_area_base_height_h_entry, R.id.parabolic_area_base_width_2a_entry},
                         new int[]{R.string.parabolic_area_base_height_h_str, R.string.parabolic_area_base_width_2a_str})) {
                     // Either entry that is not a number makes parseDouble throw

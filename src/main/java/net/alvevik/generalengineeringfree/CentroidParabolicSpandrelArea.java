@@ -47,7 +47,7 @@ public class CentroidParabolicSpandrelArea extends Activity {
             public void onClick(View v) {
                 // The block runs only when this call returns true. Otherwise the shown results and
                 // email_results stay as they were.
-                if (FormValidation.isAnyEditTextEmpty(CentroidParabolicSpandrelArea.this,
+                if (FormValidation.areAllEditTextsFilled(CentroidParabolicSpandrelArea.this,
                         new int[]{R.id.parabolic_spandrel_area_base_height_h_entry, R.id.parabolic_spandrel_area_base_width_2a_entry},
                         new int[]{R.string.parabolic_area_base_height_h_str, R.string.parabolic_area_base_width_2a_str})) {
                     // parseDouble throws NumberFormatException on non-numeric text, such as a lone

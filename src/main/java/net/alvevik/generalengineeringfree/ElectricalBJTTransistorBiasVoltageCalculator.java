@@ -145,7 +145,7 @@ public class ElectricalBJTTransistorBiasVoltageCalculator extends Activity {
                         // The calculation goes on only when this returns true. Field ids and
                         // message ids are paired by position, so both arrays must keep the same
                         // order.
-                        if(!FormValidation.isAnyEditTextEmpty(ElectricalBJTTransistorBiasVoltageCalculator.this, seriesfield_ids, serieserror_ids)){
+                        if(!FormValidation.areAllEditTextsFilled(ElectricalBJTTransistorBiasVoltageCalculator.this, seriesfield_ids, serieserror_ids)){
                             email_results = "";
                             return;
                         }
@@ -166,7 +166,7 @@ public class ElectricalBJTTransistorBiasVoltageCalculator extends Activity {
                         int[] dividererror_ids = { R.string.electricity_resistor_ra_str,
                                 R.string.electricity_resistor_rb_str};
 
-                        if(!FormValidation.isAnyEditTextEmpty(ElectricalBJTTransistorBiasVoltageCalculator.this, divderfield_ids, dividererror_ids)){
+                        if(!FormValidation.areAllEditTextsFilled(ElectricalBJTTransistorBiasVoltageCalculator.this, divderfield_ids, dividererror_ids)){
                             email_results = "";
                             return;
                         }
@@ -204,7 +204,7 @@ public class ElectricalBJTTransistorBiasVoltageCalculator extends Activity {
                                     R.string.electrical_bjt_current_gain_rc_str,
                                     R.string.electrical_bjt_base_to_emitter_drop_str};
 
-                if(!FormValidation.isAnyEditTextEmpty( ElectricalBJTTransistorBiasVoltageCalculator.this, field_ids, error_ids)) {
+                if(!FormValidation.areAllEditTextsFilled( ElectricalBJTTransistorBiasVoltageCalculator.this, field_ids, error_ids)) {
                     email_results = "";
                     return;
                 }

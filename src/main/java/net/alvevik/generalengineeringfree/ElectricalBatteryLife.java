@@ -51,7 +51,7 @@ public class ElectricalBatteryLife extends Activity{
 				R.string.electricity_battery_device_consumption_str};
 				
 				// The calculation continues only when this returns true.
-				if(!FormValidation.isAnyEditTextEmpty(ElectricalBatteryLife.this, edit_text_values_id, field_hints)){
+				if(!FormValidation.areAllEditTextsFilled(ElectricalBatteryLife.this, edit_text_values_id, field_hints)){
 					return;
 				}
 				

@@ -80,7 +80,7 @@ public class ElectricalButterworthTeeLCHighPassFilter extends Activity{
 						R.string.electrical_impedence_z0_in_ohms_str};
 
 				// Stops before any parsing when the helper returns false.
-				if(!FormValidation.isAnyEditTextEmpty(ElectricalButterworthTeeLCHighPassFilter.this, value_of_edittext_entry, string_id_of_edittext_entry))
+				if(!FormValidation.areAllEditTextsFilled(ElectricalButterworthTeeLCHighPassFilter.this, value_of_edittext_entry, string_id_of_edittext_entry))
 					return;
 				
 				double electrical_cutoff_frequency =  Double.parseDouble(electrical_cutoff_frequency_entry.getText().toString());

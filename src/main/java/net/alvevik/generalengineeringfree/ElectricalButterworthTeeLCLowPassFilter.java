@@ -70,7 +70,7 @@ public class ElectricalButterworthTeeLCLowPassFilter extends Activity{
 				int [] string_id_of_edittext_entry = new int [] {R.string.electrical_cutoff_frequency_in_hz_str,
 						R.string.electrical_impedence_z0_in_ohms_str};
 
-				if(!FormValidation.isAnyEditTextEmpty(ElectricalButterworthTeeLCLowPassFilter.this, value_of_edittext_entry, string_id_of_edittext_entry))
+				if(!FormValidation.areAllEditTextsFilled(ElectricalButterworthTeeLCLowPassFilter.this, value_of_edittext_entry, string_id_of_edittext_entry))
 					return;
 				
 				double electrical_cutoff_frequency =  Double.parseDouble(electrical_cutoff_frequency_entry.getText().toString());

@@ -64,7 +64,7 @@ public class ElectricalChebyshevTeeLCHighPassFilter extends Activity {
 
                 // The calculation runs only when this returns true, that is when all three fields
                 // hold numbers.
-                if (FormValidation.isAnyEditTextEmpty(ElectricalChebyshevTeeLCHighPassFilter.this, EditTextViewList_idArray, EditTextViewList_stringArray)){
+                if (FormValidation.areAllEditTextsFilled(ElectricalChebyshevTeeLCHighPassFilter.this, EditTextViewList_idArray, EditTextViewList_stringArray)){
                     double cutoff_frequency_in_hz = Double.parseDouble(electrical_cutoff_frequency_entry.getText().toString());
                     // A zero cutoff makes wc zero, and every element value divides by wc.
                     if (cutoff_frequency_in_hz == 0) {

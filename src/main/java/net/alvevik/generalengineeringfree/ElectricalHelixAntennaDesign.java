@@ -85,7 +85,7 @@ public class ElectricalHelixAntennaDesign extends Activity {
 				
 				// The calculation goes on only when the helper returns true; the parses below
 				// assume all three fields hold numbers.
-				if (!FormValidation.isAnyEditTextEmpty(ElectricalHelixAntennaDesign.this, string_editText_id, string_id)){
+				if (!FormValidation.areAllEditTextsFilled(ElectricalHelixAntennaDesign.this, string_editText_id, string_id)){
 					return;
 				}
 				

@@ -159,7 +159,7 @@ public class ElectricalMotorTemperatureCorrectionOfWindingResistance extends Act
 				}
 				
 				// A false result from the shared check stops here, before any field is parsed.
-				if(FormValidation.isAnyEditTextEmpty(ElectricalMotorTemperatureCorrectionOfWindingResistance.this, edit_text_ids, corresponding_str_ids) == false) return;
+				if(FormValidation.areAllEditTextsFilled(ElectricalMotorTemperatureCorrectionOfWindingResistance.this, edit_text_ids, corresponding_str_ids) == false) return;
 				
 				double r = 0.0;
 				

@@ -115,7 +115,7 @@ public class ElectricalNonInvertingOperationalAmplifierResistor extends Activity
 			public void onClick(View v) {
 
 				// check to see if any forms are empty
-				if(!FormValidation.isAnyEditTextEmpty(ElectricalNonInvertingOperationalAmplifierResistor.this,
+				if(!FormValidation.areAllEditTextsFilled(ElectricalNonInvertingOperationalAmplifierResistor.this,
 						view_ids,
 						string_ids)){
 					// Stops here when the check returns false, so the parsing below only runs

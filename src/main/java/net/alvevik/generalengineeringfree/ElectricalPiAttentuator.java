@@ -85,7 +85,7 @@ public class ElectricalPiAttentuator extends Activity {
 				};
 
 				// check to see if any forms are empty
-				if(!FormValidation.isAnyEditTextEmpty(ElectricalPiAttentuator.this,
+				if(!FormValidation.areAllEditTextsFilled(ElectricalPiAttentuator.this,
 						view_ids,
 						string_ids)){
 					return;

@@ -88,7 +88,7 @@ public class ElectricalRadarRange extends Activity
 	        	
 	        	// The calculation goes on only when this call returns true; a false result ends
 	        	// the click with no output and email_results unchanged.
-	        	if(!FormValidation.isAnyEditTextEmpty(ElectricalRadarRange.this, view_ids, string_ids)){
+	        	if(!FormValidation.areAllEditTextsFilled(ElectricalRadarRange.this, view_ids, string_ids)){
 	        		return;
 	        	}
 	        	

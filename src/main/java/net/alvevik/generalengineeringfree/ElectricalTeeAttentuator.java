@@ -70,7 +70,7 @@ public class ElectricalTeeAttentuator extends Activity
 	        	
 	        	// The calculation goes on only when this call returns true; a false result ends
 	        	// the click with nothing shown or stored.
-	        	boolean all_is_fine = FormValidation.isAnyEditTextEmpty(ElectricalTeeAttentuator.this, view_ids, string_ids);
+	        	boolean all_is_fine = FormValidation.areAllEditTextsFilled(ElectricalTeeAttentuator.this, view_ids, string_ids);
 	        	if(!all_is_fine){
 	        		return;
 	        	}

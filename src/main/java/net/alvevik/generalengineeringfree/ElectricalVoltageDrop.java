@@ -75,7 +75,7 @@ public class ElectricalVoltageDrop extends Activity {
             	int[] view_ids={R.id.electrical_cable_distance_in_feet_entry, R.id.electrical_circuit_total_amperage_entry};
             	int[] string_ids={R.string.electrical_cable_distance_in_feet_str, R.string.electrical_circuit_total_amperage_str};
             	    	
-            	if(!FormValidation.isAnyEditTextEmpty(ElectricalVoltageDrop.this, view_ids, string_ids))
+            	if(!FormValidation.areAllEditTextsFilled(ElectricalVoltageDrop.this, view_ids, string_ids))
             		return;            	
             	            	
             	// The check above has made sure both fields hold numbers.

@@ -68,7 +68,7 @@ public class ElectricalWheatstoneBridge extends Activity {
             	    	
             	// Nothing below runs unless this check passes, so the earlier results stay on
             	// screen.
-            	if(!FormValidation.isAnyEditTextEmpty(ElectricalWheatstoneBridge.this, view_ids, string_ids))
+            	if(!FormValidation.areAllEditTextsFilled(ElectricalWheatstoneBridge.this, view_ids, string_ids))
             		return;
             	
             	double input_voltage = Double.parseDouble(electricity_wheatstone_bridge_input_voltage.getText().toString());            	

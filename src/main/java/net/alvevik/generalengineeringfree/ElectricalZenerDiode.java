@@ -67,7 +67,7 @@ public class ElectricalZenerDiode extends Activity {
 		electricity_calculation_button.setOnClickListener(new View.OnClickListener() { 
             public void onClick(View v)
             {  
-            	if(!FormValidation.isAnyEditTextEmpty(ElectricalZenerDiode.this, view_ids, string_ids))
+            	if(!FormValidation.areAllEditTextsFilled(ElectricalZenerDiode.this, view_ids, string_ids))
             		return;
             	
             	double vin_max = Double.parseDouble(electrical_zener_diode_vin_max_entry.getText().toString());            	

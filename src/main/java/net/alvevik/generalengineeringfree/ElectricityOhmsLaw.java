@@ -434,7 +434,7 @@ public class ElectricityOhmsLaw extends Activity {
                 // The handler goes on only when this call returns true. The only inputs it gets
                 // are the two field ids in view_ids_in_use and their matching labels in
                 // string_ids_in_use.
-                boolean all_is_fine = FormValidation.isAnyEditTextEmpty(ElectricityOhmsLaw.this, view_ids_in_use, string_ids_in_use);
+                boolean all_is_fine = FormValidation.areAllEditTextsFilled(ElectricityOhmsLaw.this, view_ids_in_use, string_ids_in_use);
                 if (!all_is_fine) {
                     return;
                 }

@@ -257,7 +257,7 @@ public class ElectricityResultantResistance extends Activity {
 					entry_field_txt_str[temp_arr] = getResources().getIdentifier("enter_resistance_number_str_" + (temp_arr+1), "string", getPackageName());
 				}
 				//Now check that all the entries have been filled.
-				if(FormValidation.isAnyEditTextEmpty(ElectricityResultantResistance.this, entry_field_id, entry_field_txt_str) == false){
+				if(FormValidation.areAllEditTextsFilled(ElectricityResultantResistance.this, entry_field_id, entry_field_txt_str) == false){
 					 return;
 				}
 				//Extract the value.

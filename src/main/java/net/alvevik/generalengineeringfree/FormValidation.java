@@ -64,7 +64,7 @@ public class FormValidation {
 	   * true when all hold numbers or no ids are given. Both arrays must be the same length and in
 	   * the same order.
 	   */
-	  public static boolean isAnyEditTextEmpty(Activity activity_from, int[] editText_field_id, int[] msg_if_field_missing){
+	  public static boolean areAllEditTextsFilled(Activity activity_from, int[] editText_field_id, int[] msg_if_field_missing){
 		  EditText field_entry;
 			for(int field_index=0; field_index<editText_field_id.length; field_index++){
 				field_entry = (EditText) activity_from.findViewById(editText_field_id[field_index]);

@@ -43,7 +43,7 @@ CALCULATE_button.setOnClickListener (new View.OnClickListener()
 									// email_results keep their old values. textViewsArray and
 									// textViewHints stay in the same order, with each field beside
 									// its label string.
-									if (!FormValidation.isAnyEditTextEmpty(GeometryCircle.this,
+									if (!FormValidation.areAllEditTextsFilled(GeometryCircle.this,
 													textViewsArray, textViewHints)) {
 												return;
 									}

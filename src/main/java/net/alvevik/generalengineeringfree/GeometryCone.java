@@ -47,7 +47,7 @@ CALCULATE_button.setOnClickListener (new View.OnClickListener()
 								// Calculation continues only when this check returns true.
 								// Otherwise the answers and email_results keep their old values.
 								if (!FormValidation
-											.isAnyEditTextEmpty(GeometryCone.this, textViewsArray,
+											.areAllEditTextsFilled(GeometryCone.this, textViewsArray,
 														textViewHints)) {
 													return;
 										}

@@ -46,7 +46,7 @@ CALCULATE_button.setOnClickListener (new View.OnClickListener()
 								// The click stops here unless the check returns true, leaving
 								// earlier answers and email_results on screen and in place.
 								if (!FormValidation
-											.isAnyEditTextEmpty(GeometryCylinder.this, textViewsArray,
+											.areAllEditTextsFilled(GeometryCylinder.this, textViewsArray,
 														textViewHints)) {
 													return;
 										}

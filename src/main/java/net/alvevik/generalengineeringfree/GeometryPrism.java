@@ -49,7 +49,7 @@ CALCULATE_button.setOnClickListener (new View.OnClickListener()
 								// Only a true result lets the calculation run. Otherwise the click
 								// returns with the previous answers and email_results unchanged.
 								if (!FormValidation
-											.isAnyEditTextEmpty(GeometryPrism.this, textViewsArray,
+											.areAllEditTextsFilled(GeometryPrism.this, textViewsArray,
 														textViewHints)) {
 													return;
 										}

@@ -44,7 +44,7 @@ CALCULATE_button.setOnClickListener (new View.OnClickListener()
 								// Calculation proceeds only when this returns true. Otherwise the
 								// old answers and email_results stay.
 								if (!FormValidation
-											.isAnyEditTextEmpty(GeometryPyramid.this, textViewsArray,
+											.areAllEditTextsFilled(GeometryPyramid.this, textViewsArray,
 														textViewHints)) {
 													return;
 										}

@@ -45,7 +45,7 @@ public class GeometryRectangle extends Activity{
 						R.string.enter_length_str};
 			// A false result ends the click here, so the parsing below runs only after the check
 			// passes.
-			if( FormValidation.isAnyEditTextEmpty(GeometryRectangle.this, ids, string_ids) == false){
+			if( FormValidation.areAllEditTextsFilled(GeometryRectangle.this, ids, string_ids) == false){
 					return;
 				}
 				

@@ -45,7 +45,7 @@ public class GeometryRectangularSolid extends Activity {
 						R.string.rectangular_solid_width_str,
 						R.string.rectangular_solid_height_str};
 			// A false result stops the click before any field is parsed.
-			if( FormValidation.isAnyEditTextEmpty(GeometryRectangularSolid.this, ids, string_ids) == false){
+			if( FormValidation.areAllEditTextsFilled(GeometryRectangularSolid.this, ids, string_ids) == false){
 					return;
 				}
 				

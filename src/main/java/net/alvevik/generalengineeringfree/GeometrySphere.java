@@ -36,7 +36,7 @@ public class GeometrySphere extends Activity{
 				int [] ids = new int[] {R.id.sphere_radius_entry};
 				int[] string_ids = new int[]{R.string.sphere_radius_str};
 			// A false result ends the click before the radius is parsed.
-			if( FormValidation.isAnyEditTextEmpty(GeometrySphere.this, ids, string_ids) == false){
+			if( FormValidation.areAllEditTextsFilled(GeometrySphere.this, ids, string_ids) == false){
 					return;
 				}
 				

@@ -48,7 +48,7 @@ public class GeometryTrapizoid extends Activity{
 						R.string.trapizoid_base_b_str,
 						R.string.trapizoid_height_str};
 			// A false result stops the click before any of the five fields is parsed.
-			if( FormValidation.isAnyEditTextEmpty(GeometryTrapizoid.this, ids, string_ids) == false){
+			if( FormValidation.areAllEditTextsFilled(GeometryTrapizoid.this, ids, string_ids) == false){
 					return;
 				}
 				

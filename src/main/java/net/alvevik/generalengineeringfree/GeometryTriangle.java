@@ -32,7 +32,7 @@ public class GeometryTriangle extends Activity {
             	int[] string_ids = { R.string.triangle_side1_str, R.string.triangle_side2_str, R.string.triangle_base_str, R.string.triangle_height_str};
             	// The calculation runs only when this check returns true. Otherwise nothing is
             	// parsed, and the results and email_results keep their previous values.
-            	if (FormValidation.isAnyEditTextEmpty(GeometryTriangle.this, widget_ids, string_ids) ){
+            	if (FormValidation.areAllEditTextsFilled(GeometryTriangle.this, widget_ids, string_ids) ){
 		            double side_1 = Double.parseDouble(((EditText) findViewById(R.id.triangle_side1_entry)).getText().toString());
 		            double side_2 = Double.parseDouble(((EditText) findViewById(R.id.triangle_side2_entry)).getText().toString());
 		            double base = Double.parseDouble(((EditText) findViewById(R.id.triangle_base_entry)).getText().toString());

@@ -108,7 +108,7 @@ public class MathFifthDegreeEquation extends Activity {
         solve_math_problem_button.setOnClickListener(new Button.OnClickListener() {
               public void onClick(View v) {
 				  //verify correct form input
-				  if (!FormValidation.isAnyEditTextEmpty(MathFifthDegreeEquation.this, view_ids, string_ids) ){
+				  if (!FormValidation.areAllEditTextsFilled(MathFifthDegreeEquation.this, view_ids, string_ids) ){
 					  return;
 				  } 
 				  

@@ -109,7 +109,7 @@ public class MathFourthDegreeEquation extends Activity {
         	public void onClick(View v)
         	{
         		// Check if any of the form fields are empty
-        		boolean form_validation_successfull=FormValidation.isAnyEditTextEmpty
+        		boolean form_validation_successfull=FormValidation.areAllEditTextsFilled
         		                            (
         		                            	MathFourthDegreeEquation.this,
         		                            	view_ids,

@@ -77,7 +77,7 @@ public class MathSecondDegreeEquation extends Activity {
         	public void onClick(View v)
         	{
         		// Check if any of the form fields are empty
-        		boolean form_validation_successfull=FormValidation.isAnyEditTextEmpty
+        		boolean form_validation_successfull=FormValidation.areAllEditTextsFilled
         		                            (
         		                            		MathSecondDegreeEquation.this,
         		                            		view_ids,

@@ -76,7 +76,7 @@ public class MathThirdDegreeEquation extends Activity {
 			 @Override
 			 public void onClick(View arg0) {
 				
-				if (FormValidation.isAnyEditTextEmpty(MathThirdDegreeEquation.this, view_ids, string_ids)) {
+				if (FormValidation.areAllEditTextsFilled(MathThirdDegreeEquation.this, view_ids, string_ids)) {
 
 					 
 					 a = Double.parseDouble(coefficient_a_entry.

@@ -65,7 +65,7 @@ public class MechanicalExternalScrewThread extends Activity {
             public void onClick(View v) {
                 // Stops when the check returns false; the previous result and email_results are
                 // then left as they were.
-                if (!FormValidation.isAnyEditTextEmpty(MechanicalExternalScrewThread.this,view_ids,string_ids))
+                if (!FormValidation.areAllEditTextsFilled(MechanicalExternalScrewThread.this,view_ids,string_ids))
                     return;
 
                 double min_pitch, max_minor_dia_internal_thread,fastener_thread_engagement,

@@ -200,7 +200,7 @@ public class MechanicalGravitationalAcceleration extends Activity {
                 // Validates the single altitude field, with its label for the message.
                 int[] view_ids={R.id.gravitational_acceleration_altitude_entry};
                 int[] string_ids={R.string.gravitational_acceleration_altitude_value_str};
-                if (!FormValidation.isAnyEditTextEmpty(MechanicalGravitationalAcceleration.this,view_ids,string_ids))
+                if (!FormValidation.areAllEditTextsFilled(MechanicalGravitationalAcceleration.this,view_ids,string_ids))
                     return;
 
                 double altitude = Double.parseDouble(gravitational_acceleration_altitude_entry.getText().toString());

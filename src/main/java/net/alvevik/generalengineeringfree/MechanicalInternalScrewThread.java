@@ -60,13 +60,13 @@ public class MechanicalInternalScrewThread  extends Activity {
         // shear area
         mechanical_calculation_button.setOnClickListener( new View.OnClickListener()
         {
-            // Proceeds only when FormValidation.isAnyEditTextEmpty returns true for view_ids. On
+            // Proceeds only when FormValidation.areAllEditTextsFilled returns true for view_ids. On
             // false it returns before parsing, leaving the result text and email_results as they
             // were.
             @Override
             public void onClick(View v) {
             // check for blank field
-            if( FormValidation.isAnyEditTextEmpty( MechanicalInternalScrewThread.this, view_ids, string_ids ) == false )
+            if( FormValidation.areAllEditTextsFilled( MechanicalInternalScrewThread.this, view_ids, string_ids ) == false )
                 return;    
             
             // Parsing comes after the blank-field check because parseDouble throws

@@ -212,7 +212,7 @@ public class MechanicalRectangularBeamDeflection extends Activity {
     public void solid_beam_deflection()
     {
         // check for blank fields    
-        if( FormValidation.isAnyEditTextEmpty( this, view_ids, string_ids ) == false )
+        if( FormValidation.areAllEditTextsFilled( this, view_ids, string_ids ) == false )
             return;
         
         // Parsing comes after the blank-field check because parseDouble throws
@@ -245,7 +245,7 @@ public class MechanicalRectangularBeamDeflection extends Activity {
     public void hollow_beam_deflection()
     {
         // check for blank fields    
-        if( FormValidation.isAnyEditTextEmpty( this, view_ids, string_ids ) == false )
+        if( FormValidation.areAllEditTextsFilled( this, view_ids, string_ids ) == false )
             return;
         
         double l = Double.parseDouble( mechanical_rectangular_beam_length_entry.getText().toString() );

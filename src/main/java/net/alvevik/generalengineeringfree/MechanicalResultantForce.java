@@ -89,7 +89,7 @@ public class MechanicalResultantForce extends Activity {
 			public void onClick(View v) {
 				// Carries on only when this call returns true for all three fields; otherwise the
 				// earlier result and text stay as they were.
-				if (FormValidation.isAnyEditTextEmpty(MechanicalResultantForce.this,
+				if (FormValidation.areAllEditTextsFilled(MechanicalResultantForce.this,
 						new int[]{R.id.force_1_enrty, R.id.force_2_enrty, 
 								R.id.angle_between_f1_and_f2_enrty}, 
 								new int[]{R.string.force_f1_str, R.string.force_f2_str, 

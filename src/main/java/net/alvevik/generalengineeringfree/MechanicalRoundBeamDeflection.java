@@ -217,7 +217,7 @@ public class MechanicalRoundBeamDeflection extends Activity {
 	 * deflection in email_results.
 	 */
 	protected void solid_beam_deflection() {
-		if( FormValidation.isAnyEditTextEmpty(MechanicalRoundBeamDeflection.this, 
+		if( FormValidation.areAllEditTextsFilled(MechanicalRoundBeamDeflection.this, 
 				view_ids, string_ids) != true) return;
 		
 		double L = Double.parseDouble(mechanical_round_beam_length_entry.getText().toString());
@@ -267,7 +267,7 @@ public class MechanicalRoundBeamDeflection extends Activity {
 	 * Same as the solid case, with the inner diameter d-2t removed from the second moment of area.
 	 */
 	protected void hollow_beam_deflection() {
-		if( FormValidation.isAnyEditTextEmpty(MechanicalRoundBeamDeflection.this, view_ids, string_ids) 
+		if( FormValidation.areAllEditTextsFilled(MechanicalRoundBeamDeflection.this, view_ids, string_ids) 
 				!= true) return;
 		
 		double L = Double.parseDouble(mechanical_round_beam_length_entry.getText().toString());

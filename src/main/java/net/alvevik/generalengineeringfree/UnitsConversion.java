@@ -82,7 +82,7 @@ public class UnitsConversion extends Activity {
 			public void onClick(View v) {
 				//code to check that no edittext is null
 
-					if (!FormValidation.isAnyEditTextEmpty(UnitsConversion.this, new int[] {R.id.conversion_input}
+					if (!FormValidation.areAllEditTextsFilled(UnitsConversion.this, new int[] {R.id.conversion_input}
 					, new int[] {R.string.quantity_str})){
 					return;
 						}//end if
