@@ -48,9 +48,9 @@ public class UnitsConversion extends Activity {
 		conversion_list.add(Html.fromHtml("<small><sup>\u00b0</sup></small>F => <small><sup>\u00b0</sup></small>C"));
 		// Placeholder factors keep the two temperature entries aligned with their labels;
 		// positions 0 and 1 never read them.
-		factor_list.add(Double.parseDouble("0"));
+		factor_list.add(0.0);
 		conversion_list.add(Html.fromHtml("<small><sup>\u00b0</sup></small>C => <small><sup>\u00b0</sup></small>F"));
-		factor_list.add(Double.parseDouble("0"));
+		factor_list.add(0.0);
 
 		dbAdapter=new DBAdapter(this, this.getPackageName());
 		dbAdapter.open();
